@@ -1,0 +1,56 @@
+package com.calbetor.tourneymachine_android.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps these keys; a missing key can leave non-null fields null.
+ */
+data class GameData(
+    @SerializedName("IDG") val id: String,
+    @SerializedName("T1") val team1: String,
+    @SerializedName("IDT1") val team1Id: String?,
+    @SerializedName("T2") val team2: String,
+    @SerializedName("IDT2") val team2Id: String?,
+    @SerializedName("S") val startTime: String,
+    @SerializedName("T") val timeStr: String,
+    @SerializedName("S1") val scoreTeam1: String,
+    @SerializedName("S2") val scoreTeam2: String,
+    @SerializedName("F") val finished: Boolean,
+    @SerializedName("T3") val team3: String,
+    @SerializedName("SS") val subGameScore: String,
+    @SerializedName("IDF") val idFacility: String?,
+    @SerializedName("LiveVideoStatus") val liveVideoStatus: String?,
+    @SerializedName("LiveVideoUrl") val liveVideoUrl: String,
+    @SerializedName("Team1Exhibition") val team1ExhibitionGame: Boolean,
+    @SerializedName("Team2Exhibition") val team2ExhibitionGame: Boolean,
+) {
+    enum class LiveVideoStatus(val status: String) {
+        LIVE("LIVE"),
+        UPCOMING("UPCOMING"),
+        SCHEDULED("SCHEDULED"),
+        REPLAY("REPLAY"),
+        NONE("");
+
+        companion object {
+            /**
+             * Null or any text matching no entry yields NONE, so unknown statuses never throw.
+             */
+            fun fromString(status: String?): LiveVideoStatus {
+                return values().firstOrNull { it.status == status } ?: NONE
+            }
+        }
+    }
+
+    /**
+     * First ten characters of startTime; throws StringIndexOutOfBoundsException when startTime is
+     * shorter than ten.
+     */
+    val gameDate: String
+        get() = startTime.substring(0, 10)
+
+    /**
+     * False for a null or unrecognised liveVideoStatus.
+     */
+    val isLiveStatusValid: Boolean
+        get() = LiveVideoStatus.fromString(liveVideoStatus) != LiveVideoStatus.NONE
+}

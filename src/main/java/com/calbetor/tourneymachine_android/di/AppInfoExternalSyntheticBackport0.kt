@@ -1,0 +1,1 @@
+package com.calbetor.tourneymachine_android.di

@@ -1,0 +1,41 @@
+package com.calbetor.tourneymachine_android.followingteams
+
+import com.calbetor.tourneymachine_android.SETourneyApplication
+import com.calbetor.tourneymachine_android.data.repository.CacheRepository
+import com.calbetor.tourneymachine_android.util.MarketingCloudManager
+import org.greenrobot.eventbus.EventBus
+
+class TeamInteractorImpl(private val teamRepository: TeamRepository,
+                                    val cacheRepository: CacheRepository): TeamInteractor {
+    override fun getFollowedTeams(tnmtId: String): HashSet<String> {
+        return cacheRepository.getFollowedTeams(tnmtId)
+    }
+
+    override suspend fun followTeam(tnmtId: String, teamId: String, token: String) {
+        //Cache the change
+        cacheRepository.addFollowedTeam(tnmtId, teamId)
+        // If this call throws, the cached change stays and the Marketing Cloud sync and event
+        // below are skipped.
+        teamRepository.followTeam(tnmtId, teamId, token)
+        //Push the updated following list to Marketing Cloud
+        syncSFMCAttributes()
+        // 'F' marks a follow; unFollowTeam posts 'U' for the same team id.
+        EventBus.getDefault().post(FollowTeamButtonClickEvent(teamId,'F'))
+    }
+
+    override suspend fun unFollowTeam(tnmtId: String, teamId: String, token: String) {
+        //Cache away
+        cacheRepository.removeFollowedTeam(tnmtId, teamId)
+        teamRepository.unFollowTeam(tnmtId, teamId, token)
+        syncSFMCAttributes()
+        EventBus.getDefault().post(FollowTeamButtonClickEvent(teamId,'U'))
+    }
+
+    private fun syncSFMCAttributes() {
+        // A new manager is built on every call and handed the cache, which by now holds the
+        // change.
+        MarketingCloudManager(SETourneyApplication.appContext).syncSFMCFollowingAttributes(cacheRepository)
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package com.calbetor.tourneymachine_android.launch
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+class SplashLayoutPlacer(
+	private val measurer: Measurer2,
+	private val measurables: List<Measurable>,
+	private val placeableMap: Map<Measurable, Placeable?>
+): (Placeable.PlacementScope) -> Unit {
+	/**
+	 * The measurer positions each measurable using the placeables produced during measurement.
+	 */
+	override fun invoke(placeScope: Placeable.PlacementScope) {
+		measurer.performLayout(placeScope, measurables, placeableMap)
+	}
+}

@@ -1,0 +1,5 @@
+package com.calbetor.tourneymachine_android.ui;
+
+public interface OnBackPressListener {
+    boolean onBackPressed();
+}

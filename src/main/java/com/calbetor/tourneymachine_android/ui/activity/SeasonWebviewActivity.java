@@ -1,0 +1,7 @@
+package com.calbetor.tourneymachine_android.ui.activity;
+
+/**
+ * Adds no behavior of its own; everything comes from BaseWebViewActivity.
+ */
+public class SeasonWebviewActivity extends BaseWebViewActivity {
+}

@@ -1,0 +1,18 @@
+package com.calbetor.tourneymachine_android.ui.view;
+
+import com.calbetor.tourneymachine_android.domain.model.LiveGameData;
+
+import java.util.List;
+
+public interface LiveGamesView extends BaseView{
+
+    /**
+     * Raw list: the element type isn't checked, so callers and implementers must agree on it.
+     */
+    void fillGameList(List games);
+    void fillDivisionList(List<String> divisionNames);
+    void onListRefreshed();
+    void reflectNewEventOnList(String sportName, LiveGameData newEvent);
+    void showError(String errorMessage);
+
+}
