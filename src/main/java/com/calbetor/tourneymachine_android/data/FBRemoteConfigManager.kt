@@ -62,7 +62,7 @@ class FBRemoteConfigManager : RemoteConfigManager {
     /**
      * Reads only the production key, never the QA key.
      */
-    override fun isOneTrustEnabled(): Boolean = isOneTrustEnabledForProduction()
+    override val isOneTrustEnabled: Boolean get() = isOneTrustEnabledForProduction()
 
     /**
      * Falls back to DEFAULT_TERMS_AND_CONDITIONS through setDefaults, not through a

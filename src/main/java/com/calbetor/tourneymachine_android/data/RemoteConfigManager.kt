@@ -8,7 +8,7 @@ interface RemoteConfigManager {
     fun getBool(keyName: String, defaultValue: Boolean): Boolean
     fun getString(keyName: String, defaultValue: String): String
     fun getLong(keyName: String, defaultValue: Long): Long
-    fun isOneTrustEnabled(): Boolean
+    val isOneTrustEnabled: Boolean
     fun termsAndConditionLink(): String
     fun sponsoringEnabled(): Boolean
     fun sponsorName(): String

@@ -53,7 +53,7 @@ val koinModule = module{
     // Needs a Context already registered with Koin, or resolution fails on first use. It is built
     // once, so the host and user agent stay fixed for the life of the process.
     single { get<Context>().run {
-        val appInfo = getAppInformation()
+        val appInfo = getAppInformation(this)
         val host = getString(R.string.api_host_domain)
         val user = buildUserAgentString(appInfo)
         SETourneyApi(host, user)

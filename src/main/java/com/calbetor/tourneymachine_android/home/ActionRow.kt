@@ -23,16 +23,16 @@ import androidx.compose.ui.unit.sp
 import com.calbetor.tourneymachine_android.ui.shared.HorizontalDiv
 
 /**
- * iconRes is a string resource holding the glyph text, not a drawable.
+ * icon is a string resource holding the glyph text, not a drawable.
  */
 @Composable
 fun ActionRow(
-    iconRes: Int,
-    iconColor: Color,
+    icon: Int,
+    iconTint: Color,
     title: String,
-    subtitle: String,
-    backgroundColor: Color = Color.White,
-    textColor: Color = MaterialTheme.colorScheme.onSurface,
+    description: String,
+    bgColor: Color = Color.White,
+    fontColor: Color = MaterialTheme.colorScheme.onSurface,
     showDivider: Boolean = true,
     onClick: () -> Unit
 ) {
@@ -43,7 +43,7 @@ fun ActionRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onClick() },
-            color = backgroundColor
+            color = bgColor
         ) {
             Row(
                 modifier = Modifier.padding(12.dp),
@@ -52,9 +52,9 @@ fun ActionRow(
             ) {
                 // The icon is a glyph drawn with the icon font
                 Text(
-                    stringResource(iconRes),
-                    color = iconColor,
-                    fontFamily = iconFontFamily,
+                    stringResource(icon),
+                    color = iconTint,
+                    fontFamily = IconFontFamily,
                     fontSize = 24.sp
                 )
 
@@ -63,13 +63,13 @@ fun ActionRow(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         title,
-                        color = textColor,
+                        color = fontColor,
                         style = MaterialTheme.typography.titleMedium
                     )
                     // Subtitle keeps the text colour at 70% opacity so it reads as secondary.
                     Text(
-                        subtitle,
-                        color = textColor.copy(alpha = 0.7f),
+                        description,
+                        color = fontColor.copy(alpha = 0.7f),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
@@ -78,7 +78,7 @@ fun ActionRow(
                 Icon(
                     imageVector = Icons.Default.ChevronRight,
                     contentDescription = null,
-                    tint = textColor
+                    tint = fontColor
                 )
             }
 

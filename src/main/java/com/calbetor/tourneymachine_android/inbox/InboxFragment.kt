@@ -94,7 +94,7 @@ class InboxFragment : SETTabFragment() {
                 messages = myMessages,
                 tournament = tournament,
                 screenWithAds = getScreenWithAds(),
-                isRefreshing = isRefreshing,
+                refresh = isRefreshing,
                 onRefresh = ::triggerRefresh
             )
         }

@@ -52,7 +52,7 @@ fun InboxScreen(
     ) {
         Column(Modifier.fillMaxSize()) {
             AccentPullToRefresh(
-                refresh = refresh,
+                refreshing = refresh,
                 onRefresh = onRefresh,
                 modifier = Modifier.weight(1f),
             ) {
@@ -60,9 +60,9 @@ fun InboxScreen(
                 // refreshed.
                 if (messages.isEmpty()) {
                     ZeroStateWithIcon(
-                        tm_font_si = R.string.tm_font_si_inbox,
-                        heading = stringResource(R.string.inbox_no_message),
-                        subheading = stringResource(R.string.inbox_no_message_line_2)
+                        fontIconResId = R.string.tm_font_si_inbox,
+                        mainText = stringResource(R.string.inbox_no_message),
+                        secondaryText = stringResource(R.string.inbox_no_message_line_2)
                     )
                 } else {
                     LazyColumn(Modifier.fillMaxSize()) {

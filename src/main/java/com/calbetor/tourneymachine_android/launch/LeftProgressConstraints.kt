@@ -19,7 +19,7 @@ internal class LeftProgressConstraints(
 		)
 		// The same 102.dp bottom margin keeps both bars level.
 		scope.bottom.linkTo(
-			other = scope.parent.bottom,
+			anchor = scope.parent.bottom,
 			margin = 102.dp
 		)
 	}

@@ -18,7 +18,7 @@ internal class RightProgressConstraints(
 			rightProgress.start
 		)
 		scope.bottom.linkTo(
-			other = scope.parent.bottom,
+			anchor = scope.parent.bottom,
 			margin = 102.dp
 		)
 	}

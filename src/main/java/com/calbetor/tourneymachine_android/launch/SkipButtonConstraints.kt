@@ -13,11 +13,11 @@ internal class SkipButtonConstraints(
 	 */
 	override fun invoke(scope: ConstrainScope) {
 		scope.top.linkTo(
-			other = leftProgress.bottom,
+			anchor = leftProgress.bottom,
 			margin = 8.dp
 		)
 		scope.end.linkTo(
-			other = scope.parent.end,
+			anchor = scope.parent.end,
 			margin = 21.dp
 		)
 	}

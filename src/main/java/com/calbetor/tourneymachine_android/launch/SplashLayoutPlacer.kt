@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.calbetor.tourneymachine_android.launch
 
 import androidx.compose.ui.layout.Measurable
@@ -13,6 +15,6 @@ class SplashLayoutPlacer(
 	 * The measurer positions each measurable using the placeables produced during measurement.
 	 */
 	override fun invoke(placeScope: Placeable.PlacementScope) {
-		measurer.performLayout(placeScope, measurables, placeableMap)
+		with(measurer) { placeScope.performLayout(measurables, placeableMap) }
 	}
 }

@@ -108,7 +108,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     private fun currentVersionIsUpToDate(storeVersionStr: String): Boolean {
 
         val storeVersion = Version(storeVersionStr)
-        val currentVersion: Version = Version(getApplication<Application>().getAppInformation().versionName)
+        val currentVersion: Version = Version(getAppInformation(getApplication<Application>()).versionName)
 
         // An equal version counts as up to date, so no update is offered.
         val isUpToDate = currentVersion.compareTo(storeVersion) >= 0

@@ -36,7 +36,7 @@ class MainViewModel : ViewModel(), KoinComponent {
     val showSubsPromotionLD = MutableLiveData<Boolean>()
 
     val stateIdleOrError: Boolean
-        get() = _uiState.value.isZeroState()
+        get() = _uiState.value.isZeroState
 
     // Tournament currently held by the UI state
     private val currentTournament: Tournament?

@@ -168,7 +168,7 @@ class FindEventAdapter(
             binding.tournamentName.text = t.tournamentName
 
             val sport = t.sport
-            binding.tournamentSportIcon.text = SportsEnum.getSportIcon(sport)
+            binding.tournamentSportIcon.setText(SportsEnum.getSportIcon(sport))
             binding.tournamentSport.text = sport
 
             // Icons

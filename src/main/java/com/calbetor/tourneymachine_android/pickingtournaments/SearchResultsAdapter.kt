@@ -55,7 +55,7 @@ class SearchResultsAdapter(
           .into(tournamentLogo)
 
       tournamentName.text = data.tournamentName
-      tournamentSportIcon.text = SportsEnum.getSportIcon(data.sport)
+      tournamentSportIcon.setText(SportsEnum.getSportIcon(data.sport))
       tournamentSport.text = data.sport
       tournamentDate.text = data.eventDate
       tournamentLocation.text = data.eventLocation

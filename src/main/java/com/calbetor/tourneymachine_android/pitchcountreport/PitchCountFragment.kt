@@ -36,9 +36,8 @@ class PitchCountFragment : SETTabFragment(),
         fun newInstance() = PitchCountFragment()
     }
 
-    override fun getPrefersMainToolbar(): Boolean {
-        return prefersMainToolbarFlag
-    }
+    override val prefersMainToolbar: Boolean
+        get() = prefersMainToolbarFlag
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -42,9 +42,9 @@ class FacilityFragment : SETBaseFragment() {
             val uiState by mainViewModel.uiState.collectAsStateWithLifecycle()
             GameList(
                 tournament = tournament,
-                gameListType = GameListType.FACILITY,
-                listId = facilityId,
-                refreshing = uiState.isRefreshing,
+                listType = GameListType.FACILITY,
+                id = facilityId,
+                refresh = uiState.isRefreshing,
                 onRefresh = ::triggerRefresh
             )
         }

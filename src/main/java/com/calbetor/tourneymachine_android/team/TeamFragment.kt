@@ -92,9 +92,9 @@ class TeamFragment : SETTabFragment() {
                     tournamentId = tournament.id,
                     teamId = teamID,
                     size = Size.NORMAL,
-                    pushText = pushText!!,
-                    showAd = tournament.adsShowing(),
-                    showErrorMessage = { message -> UserMessages.showError(message, binding.followTeamSwitch) }
+                    pushMessage = pushText!!,
+                    showAds = tournament.adsShowing(),
+                    onResultCallback = { message -> UserMessages.showError(message, binding.followTeamSwitch) }
                 )
             }
 

@@ -28,7 +28,7 @@ class TournamentRepositoryImpl : TournamentRepository, KoinComponent {
         private const val S3_ENVIRONMENT_TD = "testdrive"
     }
 
-    override suspend fun getTournamentLastUpdate(tourneyId: String): String? {
+    override suspend fun getTournamentLastUpdate(tourneyId: String): String {
         return api.service.getTournamentLastUpdate(tourneyId)
     }
 

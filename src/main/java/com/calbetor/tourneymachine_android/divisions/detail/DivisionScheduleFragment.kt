@@ -44,10 +44,9 @@ class DivisionScheduleFragment : SETBaseFragment() {
             val mainUiState by mainViewModel.uiState.collectAsStateWithLifecycle()
             GameList(
                 tournament = tournament,
-                gameListType = GameListType.DIVISION,
-                subId = divisionId,
-                snackBarState = null,
-                isRefreshing = mainUiState.isRefreshing,
+                listType = GameListType.DIVISION,
+                id = divisionId,
+                refresh = mainUiState.isRefreshing,
                 onRefresh = this::triggerRefresh,
             )
         }

@@ -18,8 +18,8 @@ import org.koin.java.KoinJavaComponent
 
 class DivisionStandingsFragment : SETBaseFragment() {
 
-    override val screenWithAds: ScreenWithAds get() = ScreenWithAds.STANDINGS
-    override val screenName: String get() = "Division Standings"
+    override fun getScreenWithAds(): ScreenWithAds = ScreenWithAds.STANDINGS
+    override fun getScreenName(): String = "Division Standings"
 
     private lateinit var divisionId: String
 
@@ -58,9 +58,9 @@ class DivisionStandingsFragment : SETBaseFragment() {
                 tournament = tournament,
                 pools = poolList,
                 followedTeams = followedTeams,
-                screenWithAds = screenWithAds,
-                isRefreshing = uiState.isRefreshing,
-                triggerRefresh = ::triggerRefresh
+                screenWithAds = getScreenWithAds(),
+                refresh = uiState.isRefreshing,
+                onRefresh = ::triggerRefresh
             )
         }
     }

@@ -38,7 +38,7 @@ class TournamentInteractorV2Impl (
      * flag.
      */
     private fun regOpenCriteriaMatching(regOpen: Boolean) : Boolean {
-        return regOpen == cacheRepo.savedRegOpenParameter
+        return regOpen == cacheRepo.getSavedRegOpenParameter()
     }
 
     override suspend fun getTournament(tournamentId: String, isRefresh: Boolean): Tournament? {
@@ -133,15 +133,15 @@ class TournamentInteractorV2Impl (
     }
 
     override fun getSavedSportParameter() : Int {
-        return cacheRepo.savedSportParameter
+        return cacheRepo.getSavedSportParameter()
     }
 
     override fun getSavedStateParameter() : Int {
-        return cacheRepo.savedStateParameter
+        return cacheRepo.getSavedStateParameter()
     }
 
     override fun getSavedDateParameter(regOpen: Boolean) : Int {
-        return if (regOpenCriteriaMatching(regOpen)) cacheRepo.savedDateParameter else -1
+        return if (regOpenCriteriaMatching(regOpen)) cacheRepo.getSavedDateParameter() else -1
     }
 
     override fun getSavedSearchResults(regOpen: Boolean) : List<SearchResult>? {
@@ -153,7 +153,7 @@ class TournamentInteractorV2Impl (
 
             // Gson returns null for an empty string, so a search saved without results reads back
             // as null.
-            return gson.fromJson(cacheRepo.savedSearchResults, type)
+            return gson.fromJson(cacheRepo.getSavedSearchResults(), type)
         } else null
     }
 

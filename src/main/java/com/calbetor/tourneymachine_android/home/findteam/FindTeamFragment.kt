@@ -54,14 +54,14 @@ class FindTeamFragment : SETTabFragment() {
                 val tournament = state.tournament ?: return@setContent
                 Timber.d("FindTeamFragment: loading teams for tournament ${tournament.name} (${tournament.id})")
                 FindTeamScreen(
-                    state = state,
-                    isAdShowing = tournament.adsShowing(),
+                    uiState = state,
+                    showAd = tournament.adsShowing(),
                     screen = getScreenWithAds(),
                     tournamentId = tournament.id,
                     sport = tournament.sport,
-                    onSearchChange = { viewModel.onSearchQueryChanged(tournament, it) },
+                    onQueryChanged = { viewModel.onSearchQueryChanged(tournament, it) },
                     onTeamClick = { teamId -> addFragmentToStack(TeamFragment.newInstance(teamId)) },
-                    onBack = { onBackPressed() }
+                    onBackClick = { onBackPressed() }
                 )
             }
         }

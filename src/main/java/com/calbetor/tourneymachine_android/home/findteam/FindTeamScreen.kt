@@ -56,6 +56,7 @@ private val StdFontFamily = FontFamily(Font(R.font.din_1451_engschrift, FontWeig
 // Icon font: glyphs are rendered from string resources
 private val IconFontFamily = FontFamily(Font(R.font.si_play_icons_font, FontWeight.Normal))
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun FindTeamScreen(
     uiState: FindTeamUiState,
@@ -96,8 +97,8 @@ fun FindTeamScreen(
                 )
             } else if (uiState.listItems.isEmpty()) {
                 ZeroStateWithIcon(
-                    icon = R.string.tm_font_si_warning,
-                    line1 = stringResource(R.string.no_teams)
+                    fontIconResId = R.string.tm_font_si_warning,
+                    mainText = stringResource(R.string.no_teams)
                 )
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -135,7 +136,7 @@ fun FindTeamScreen(
             Box(modifier = Modifier.fillMaxWidth().background(Color.White)) {
                 BannerAd(
                     screen = screen,
-                    tournament = tournamentId,
+                    tournamentId = tournamentId,
                     sport = sport
                 )
             }
@@ -239,11 +240,11 @@ private fun TeamListItem(
             },
             trailingContent = {
                 FollowButton(
-                    tournamentID = tournamentId,
-                    teamID = team.id,
+                    tournamentId = tournamentId,
+                    teamId = team.id,
                     size = Size.SMALL,
-                    onFailMessage = "",
-                    showAd = showAd
+                    pushMessage = "",
+                    showAds = showAd
                 )
             },
             colors = ListItemDefaults.colors(containerColor = Color.White)

@@ -37,7 +37,7 @@ class FindTeamViewModel : ViewModel() {
             )
         }.sortedBy { it.name }
 
-        val allDivisions = tournament.sortedDivisionEntries
+        val allDivisions = tournament.getSortedDivisionEntries()
         // Reapplies the current search query so an active search still applies after a reload.
         filterTeams(allDivisions, _uiState.value.searchQuery)
 
@@ -50,7 +50,7 @@ class FindTeamViewModel : ViewModel() {
      */
     fun onSearchQueryChanged(tournament: Tournament, query: String) {
         _uiState.update { it.copy(searchQuery = query) }
-        val allDivisions = tournament.sortedDivisionEntries
+        val allDivisions = tournament.getSortedDivisionEntries()
         filterTeams(allDivisions, query)
     }
 
@@ -84,6 +84,6 @@ class FindTeamViewModel : ViewModel() {
         }
 
         // Replaces the whole list; there are no incremental updates.
-        _uiState.update { it.copy(list = flatList) }
+        _uiState.update { it.copy(listItems = flatList) }
     }
 }

@@ -177,11 +177,8 @@ public class MultiTeamScheduleFragment extends SETTabFragment implements Adapter
         // A fresh ComposeView each time; the container was emptied just before.
         ComposeView composeView = new ComposeView(requireContext());
 
-        // The refresh callback must return a value, so it returns null after triggering the
-        // refresh.
         GameListWrapper.setGameListContent(composeView, tournament, GameListType.MULTITEAM, gameIDs, getMainViewModel().getUiState(), () -> {
             triggerRefresh();
-            return null;
         });
 
         multiTeamScheduleLL.addView(composeView);

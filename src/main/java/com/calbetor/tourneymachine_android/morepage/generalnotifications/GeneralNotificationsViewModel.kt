@@ -47,7 +47,7 @@ class GeneralNotificationsViewModel : ViewModel(), KoinComponent {
     /**
      * Toggles are saved as the strings "True" and "False", not as booleans.
      */
-    fun processToggleChange(sfmcAttr: String, newToggleValue: Boolean) {
+    fun processToggleChange(sfmcAttr: String?, newToggleValue: Boolean) {
         SFMCSdk.requestSdk { sdk ->
             sdk.identity.setProfileAttribute(
                 sfmcAttr,

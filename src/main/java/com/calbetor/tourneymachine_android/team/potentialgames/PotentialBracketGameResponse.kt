@@ -20,7 +20,7 @@ data class PotentialBracketGameResponse(
         return nextGameIfWin != null
     }
 
-    fun getOpponentNameIfWin(): String? {
+    fun getOpponentNameIfWin(): String {
         return getOpponentName(nextGameIfWin)
     }
 
@@ -42,7 +42,7 @@ data class PotentialBracketGameResponse(
         return nextGameIfLoss != null
     }
 
-    fun getOpponentNameIfLoss(): String? {
+    fun getOpponentNameIfLoss(): String {
         return getOpponentName(nextGameIfLoss)
     }
 
@@ -57,7 +57,7 @@ data class PotentialBracketGameResponse(
     }
 
     // The opponent is whichever valid team in the game is not this team
-    private fun getOpponentName(game: GameData?): String? {
+    private fun getOpponentName(game: GameData?): String {
         // team1 is checked before team2. A missing game, or one with no other valid team, shows
         // TBD.
         return if (game == null) {

@@ -30,12 +30,12 @@ class PotentialBracketGamesViewModel(
                     it.copy(
                         isLoading = false,
                         error = null,
-                        ifWinOpponent = response.opponentNameIfWin,
-                        ifWinTime = response.gameTimeIfWin,
-                        ifWinLocation = facilityName(tournament, response.facilityIdIfWin),
-                        ifLossOpponent = response.opponentNameIfLoss,
-                        ifLossTime = response.gameTimeIfLoss,
-                        ifLossLocation = facilityName(tournament, response.facilityIdIfLoss)
+                        ifWinOpponent = response.getOpponentNameIfWin(),
+                        ifWinTime = response.getGameTimeIfWin(),
+                        ifWinLocation = facilityName(tournament, response.getFacilityIdIfWin()),
+                        ifLossOpponent = response.getOpponentNameIfLoss(),
+                        ifLossTime = response.getGameTimeIfLoss(),
+                        ifLossLocation = facilityName(tournament, response.getFacilityIdIfLoss())
                     )
                 }
             } catch (e: Exception) {

@@ -31,7 +31,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
     // Optional lookups leave the fields null when a layout has no toolbar title or logo.
     // BaseActivity code must tolerate null.
     target.mToolbarTitle = Utils.findOptionalViewAsType(source, R.id.home_toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mToolbarLogo = Utils.findOptionalView(source, R.id.home_toolbar_logo, "field 'mToolbarLogo'");
+    target.mToolbarLogo = Utils.findOptionalViewAsType(source, R.id.home_toolbar_logo, "field 'mToolbarLogo'", View.class);
   }
 
   @Override

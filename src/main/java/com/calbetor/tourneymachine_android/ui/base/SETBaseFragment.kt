@@ -121,7 +121,7 @@ abstract class SETBaseFragment : Fragment(), SETScreenTracker {
     }
 
     protected open fun defineAdShowing(adLayout: ComposeView): Boolean {
-        val screenWithAds = screenWithAds
+        val screenWithAds = getScreenWithAds()
         // currentTournament is lateinit, so call this only after onTournamentLoaded has run, or it
         // throws. With NO_ADS the check stops before reading it.
         val showAd = screenWithAds != ScreenWithAds.NO_ADS && currentTournament.adsShowing()

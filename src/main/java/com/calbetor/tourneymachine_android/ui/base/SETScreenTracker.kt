@@ -6,11 +6,11 @@ import timber.log.Timber
 
 interface SETScreenTracker {
     val globalScreenTracker: GlobalScreenTracker
-    val screenWithAds: ScreenWithAds get() = ScreenWithAds.NO_ADS
-    val screenName: String get() = ""
+    fun getScreenWithAds(): ScreenWithAds = ScreenWithAds.NO_ADS
+    fun getScreenName(): String = ""
 
     fun trackScreenIfNeeded() {
-        val currentScreen = screenName
+        val currentScreen = getScreenName()
         // Empty names, which are the default, are never tracked. A name equal to the last one
         // tracked is skipped, so resuming the same screen doesn't count twice.
         if (currentScreen.isNotEmpty() && currentScreen != globalScreenTracker.lastGlobalScreenName) {

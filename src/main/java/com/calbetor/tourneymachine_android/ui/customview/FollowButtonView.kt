@@ -12,7 +12,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.calbetor.tourneymachine_android.R
-import com.calbetor.tourneymachine_android.ui.activity.MainActivity
+import com.calbetor.tourneymachine_android.main.MainActivity
 import com.calbetor.tourneymachine_android.util.Notifications
 import com.calbetor.tourneymachine_android.util.TmmPreferences
 

@@ -47,7 +47,7 @@ class PoolStandingsView : TableLayout {
         val pool = tournament.poolHash[poolId] as PoolData?
 
         poolHeader.text = resources.getString(R.string.team_header_standings,
-                pool?.name?.toUpperCase(Locale.getDefault()))
+                pool?.name?.uppercase(Locale.getDefault()))
 
         // A missing pool or null teamIDs throws here, and this method does not catch it.
         val teamIDs = pool?.teamIDs!!

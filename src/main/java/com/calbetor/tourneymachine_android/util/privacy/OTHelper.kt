@@ -33,7 +33,7 @@ object OTHelper {
 
     fun otPrivacyString(): String {
         // Returns an empty string, not null, when no US privacy string has been stored.
-        val privacyString = Settings.osSharedPreferencesLocation.getString(
+        val privacyString = Settings.getOsSharedPreferencesLocation().getString(
             "IABUSPrivacy_String",
             ""
         )!!

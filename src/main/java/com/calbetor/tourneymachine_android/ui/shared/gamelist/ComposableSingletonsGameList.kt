@@ -11,7 +11,7 @@ import com.calbetor.tourneymachine_android.ui.shared.ZeroStateWithIcon
  */
 val `lambda-1`: @Composable () -> Unit = {
   ZeroStateWithIcon(
-    iconId = R.string.tm_font_si_warning,
-    messageText = stringResource(R.string.no_games)
+    fontIconResId = R.string.tm_font_si_warning,
+    mainText = stringResource(R.string.no_games)
   )
 }

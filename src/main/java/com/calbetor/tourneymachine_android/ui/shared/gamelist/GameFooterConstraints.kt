@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Constraints for a footer element placed below the sub score or work team row.
  */
-private class GameFooterConstraints(
+internal class LocationAnchors(
     private val showSubScore: Boolean,
     private val subScore: ConstrainedLayoutReference,
     private val showWorkTeam: Boolean,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.calbetor.tourneymachine_android.ui.shared.gamelist
 
 import android.content.Context
@@ -45,7 +47,7 @@ class GameFooterContent(
      * flag is set.
      */
     @Composable
-    operator fun invoke() {
+    operator fun invoke() = with(scope) {
         // Written on every composition, before any element is emitted.
         contentTracker.value = Unit
         // Only the first composition marks the source as Content; later values are left as they
@@ -62,20 +64,18 @@ class GameFooterContent(
         if (showWorkTeam) {
             Text(
                 text = stringResource(R.string.game_result_work_team) + game.team3,
-                modifier = scope.constrainAs(
-                    modifier = Modifier,
+                modifier = Modifier.constrainAs(
                     ref = ref0,
                     constrainBlock = remember { GameFooterStartAnchors }
                 ),
                 color = colorResource(R.color.font_gray_color),
-                fontSize = dimensionResource(R.dimen.team_name_text_size).sp
+                fontSize = dimensionResource(R.dimen.team_name_text_size).value.sp
             )
         }
         if (showSubScore) {
             Text(
                 text = game.subGameScore,
-                modifier = scope.constrainAs(
-                    modifier = Modifier,
+                modifier = Modifier.constrainAs(
                     ref = ref1,
                     constrainBlock = remember(showWorkTeam, ref0) {
                         // Keyed on the flag and ref so the block is rebuilt when the work-team row
@@ -103,8 +103,7 @@ class GameFooterContent(
                 Image(
                     painter = painterResource(id = drawable),
                     contentDescription = stringResource(R.string.live_video_status),
-                    modifier = scope.constrainAs(
-                        modifier = Modifier,
+                    modifier = Modifier.constrainAs(
                         ref = ref3,
                         constrainBlock = remember { GameFooterStatusAnchors }
                     ).clickable(
@@ -123,8 +122,7 @@ class GameFooterContent(
             val facilityName = facility?.displayName ?: ""
             Text(
                 text = facilityName,
-                modifier = scope.constrainAs(
-                    modifier = Modifier,
+                modifier = Modifier.constrainAs(
                     ref = ref2,
                     constrainBlock = remember(showSubScore, ref1, showWorkTeam, ref0, showVideoStatus, ref3) {
                         // The location anchors depend on all three optional elements, so every
@@ -146,7 +144,7 @@ class GameFooterContent(
         // Runs after the composition is applied, so the snapshot sees every constrainAs call from
         // this pass.
         SideEffect(
-            block = remember(scope, channel) {
+            effect = remember(scope, channel) {
                 GameFooterConstraintSync(
                     scope = scope,
                     start = start,

@@ -46,11 +46,11 @@ fun buildDisplayListForDate(
                     if (!isTeam && adsShowing && (index == 2 || index == 8 || index == 14)) true else false
 
         if (adBefore) {
-            result.add(GameListItem.AdItem(isAlt = rowIndex % 2 != 0))
+            result.add(GameListItem.AdItem(isWhite = rowIndex % 2 != 0))
             rowIndex++
         }
 
-        result.add(GameListItem.GameRowItem(gameData = gameData, isAlt = rowIndex % 2 != 0))
+        result.add(GameListItem.GameRowItem(game = gameData, isWhite = rowIndex % 2 != 0))
         rowIndex++
     }
 

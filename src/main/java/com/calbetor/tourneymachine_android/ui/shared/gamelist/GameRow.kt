@@ -35,6 +35,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.calbetor.tourneymachine_android.R
 import com.calbetor.tourneymachine_android.data.model.GameData
 import com.calbetor.tourneymachine_android.data.model.Tournament
+import com.calbetor.tourneymachine_android.places.ShowComplexEvent
 import com.calbetor.tourneymachine_android.team.ShowTeamEvent
 import com.calbetor.tourneymachine_android.util.DateTimeUtils
 import java.text.SimpleDateFormat
@@ -241,7 +242,7 @@ private fun GameFooter(tournament: Tournament, game: GameData) {
     val hasWorkTeam = game.team3.isNotEmpty()
     val hasSubScore = game.subGameScore.isNotEmpty()
     val hasLocation = game.idFacility != null
-    val hasVideoStatus = game.isLiveStatusValid()
+    val hasVideoStatus = game.isLiveStatusValid
 
     // Nothing is emitted when the footer is empty, so the 4dp top padding never leaves a blank
     // gap.
@@ -313,7 +314,7 @@ private fun GameFooter(tournament: Tournament, game: GameData) {
                             // A game with no start time shows a toast instead of opening the cast
                             // controller. A null manager instance does nothing.
                             if (game.startTime.isNotEmpty()) {
-                                com.calbetor.tourneymachine_android.media.VideoCastingManager.getInstance(context)?.showWebCastControllerDlg(context)
+                                com.calbetor.tourneymachine_android.media.VideoCastingManager.getInstance(context)?.showWebCastControllerDlg(context, game.liveVideoUrl)
                             } else {
                                 Toast.makeText(context, context.getString(R.string.invalid_video_play_time), Toast.LENGTH_SHORT).show()
                             }
@@ -349,7 +350,7 @@ private fun GameFooter(tournament: Tournament, game: GameData) {
                     width = Dimension.fillToConstraints
                 }.clickable(enabled = facility?.complexID != null) {
                     facility?.complexID?.let { complexId ->
-                        EventBus.getDefault().postSticky(ShowFacilityEvent(complexId))
+                        EventBus.getDefault().postSticky(ShowComplexEvent(complexId))
                     }
                 },
                 fontSize = 12.sp,

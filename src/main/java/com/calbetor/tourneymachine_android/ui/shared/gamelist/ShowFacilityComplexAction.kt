@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Provides the action for tapping on the venue: posts a [ShowComplexEvent] for the facility's complex, if any.
  */
-private class ShowFacilityComplexAction(private val facility: FacilityData?) : () -> Unit {
+internal class FacilityClickAction(private val facility: FacilityData?) : () -> Unit {
     override fun invoke() {
         // A null facility or null complexID posts nothing.
         val id = facility?.complexID ?: return

@@ -1,0 +1,18 @@
+// Stand-in for Google Play services Tasks: makes finished tasks for the other stand-ins.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    private Tasks() {
+    }
+
+    public static <TResult> Task<TResult> forResult(TResult result) {
+        return new Task<>(result, null);
+    }
+
+    public static <TResult> Task<TResult> forException(Exception e) {
+        if (e == null) {
+            throw new NullPointerException("exception");
+        }
+        return new Task<>(null, e);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase (common-ktx): the receiver of the Kotlin extension properties.
+package com.google.firebase
+
+object Firebase

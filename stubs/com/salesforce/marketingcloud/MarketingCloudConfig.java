@@ -1,0 +1,67 @@
+// Stand-in for Salesforce Marketing Cloud: the push module's settings (kept, never sent anywhere).
+package com.salesforce.marketingcloud;
+
+import android.content.Context;
+
+public final class MarketingCloudConfig {
+    private final String applicationId;
+    private final String marketingCloudServerUrl;
+    private final String senderId;
+
+    private MarketingCloudConfig(Builder builder) {
+        this.applicationId = builder.applicationId;
+        this.marketingCloudServerUrl = builder.marketingCloudServerUrl;
+        this.senderId = builder.senderId;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public String toString() {
+        return "MarketingCloudConfig{app=" + applicationId + ", server=" + marketingCloudServerUrl
+                + ", sender=" + senderId + "}";
+    }
+
+    public static final class Builder {
+        private String applicationId;
+        private String accessToken;
+        private String marketingCloudServerUrl;
+        private String senderId;
+
+        private Builder() {
+        }
+
+        public Builder setApplicationId(String applicationId) {
+            this.applicationId = applicationId;
+            return this;
+        }
+
+        public Builder setAccessToken(String accessToken) {
+            this.accessToken = accessToken;
+            return this;
+        }
+
+        public Builder setMarketingCloudServerUrl(String url) {
+            this.marketingCloudServerUrl = url;
+            return this;
+        }
+
+        public Builder setSenderId(String senderId) {
+            this.senderId = senderId;
+            return this;
+        }
+
+        /** @throws IllegalStateException without an application id or access token. */
+        public MarketingCloudConfig build(Context context) {
+            if (applicationId == null || applicationId.isEmpty()) {
+                throw new IllegalStateException("applicationId is required");
+            }
+            if (accessToken == null || accessToken.isEmpty()) {
+                throw new IllegalStateException("accessToken is required");
+            }
+            return new MarketingCloudConfig(this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kaazing SSE client: what SseEventReader.next() found.
+package org.kaazing.net.sse;
+
+public enum SseEventType {
+    /** An event that ended without data lines. */
+    EMPTY,
+    /** An event with data; read it with getData(). */
+    DATA,
+    /** The stream ended (or was closed). */
+    EOS
+}
