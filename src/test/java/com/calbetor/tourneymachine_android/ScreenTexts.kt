@@ -3,7 +3,9 @@ package com.calbetor.tourneymachine_android
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,11 +20,40 @@ fun visibleTexts(root: View): List<String> {
     fun walk(view: View) {
         if (!view.isShown) return
         when {
-            view is ViewRootForTest -> walkSemantics(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is ViewRootForTest -> {
+                // Robolectric never draws, and Compose measures (e.g. a lazy list's new rows) in
+                // its draw pass: do that pass first, as a frame on a device would.
+                @OptIn(ExperimentalComposeUiApi::class) view.measureAndLayoutForTest()
+                walkSemantics(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
             view is TextView && view.text.isNotBlank() -> texts += view.text.toString()
             view is ViewGroup -> for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
     }
     walk(root)
     return texts
+}
+
+/**
+ * Taps the shown Compose node under [root] whose text or content description is [label] (a
+ * person's tap: the node's own click action); fails when none is clickable.
+ */
+fun clickText(root: View, label: String) {
+    fun find(node: SemanticsNode): SemanticsNode? {
+        val labels = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        if (label in labels && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+        return node.children.firstNotNullOfOrNull(::find)
+    }
+    fun walk(view: View): SemanticsNode? = when {
+        !view.isShown -> null
+        view is ViewRootForTest -> {
+            @OptIn(ExperimentalComposeUiApi::class) view.measureAndLayoutForTest()
+            find(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { walk(view.getChildAt(it)) }
+        else -> null
+    }
+    val node = checkNotNull(walk(root)) { "nothing clickable shows \"$label\"" }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -64,6 +64,15 @@ class DivisionBracketFragment : SETBaseFragment() {
         setupWebView()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The page shows with no bracket load issued (the tournament came offline while the page
+        // was off screen): prompt now, or, before any tournament, when it arrives.
+        if (!bracketLoaded) {
+            if (mainViewModel.uiState.value.hasData) showRetryMessage() else deferRetryMsg = true
+        }
+    }
+
     override fun onDestroyView() {
         snackbar?.dismiss()
         _binding = null
