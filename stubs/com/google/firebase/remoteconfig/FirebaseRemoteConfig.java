@@ -12,7 +12,7 @@ import java.util.Map;
  * A process-wide config holding the in-app defaults. fetchAndActivate finds no remote values, so
  * it succeeds with false ("nothing new activated") and values come from the defaults
  * (VALUE_SOURCE_DEFAULT) or, for keys without one, are the static "" / false / 0
- * (VALUE_SOURCE_STATIC).
+ * (VALUE_SOURCE_STATIC). Only a test puts remote values in, through setRemoteValuesForTest.
  */
 public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
@@ -22,6 +22,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> remote = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -57,7 +58,19 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /**
+     * Test hook, not part of the Firebase API: replaces the remote (fetched and activated) values,
+     * which getValue then reports as VALUE_SOURCE_REMOTE ahead of the defaults.
+     */
+    public synchronized void setRemoteValuesForTest(Map<String, String> values) {
+        remote.clear();
+        remote.putAll(values);
+    }
+
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
+        if (remote.containsKey(key)) {
+            return new Value(remote.get(key), VALUE_SOURCE_REMOTE);
+        }
         String value = defaults.get(key);
         if (value == null) {
             return new Value("", VALUE_SOURCE_STATIC);

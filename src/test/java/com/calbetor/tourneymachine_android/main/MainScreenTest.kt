@@ -68,7 +68,9 @@ class MainScreenTest {
     fun aTournamentTheServerCannotGiveShowsTheLoadingError() {
         standIn.makeRecent("9999")
         val activity = start()
-        waitUntil { activity.texts().any { it.endsWith("Tournament not found") } }
-        assertTrue("Find a Tournament" in activity.texts())
+        waitUntil {
+            val texts = activity.texts()
+            texts.any { it.endsWith("Tournament not found") } && "Find a Tournament" in texts
+        }
     }
 }

@@ -2,30 +2,23 @@ package com.calbetor.tourneymachine_android.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
-import com.calbetor.tourneymachine_android.data.local.RemoteConfigProvider;
-
-import javax.inject.Inject;
+import com.calbetor.tourneymachine_android.launch.SplashHostKt;
+import com.calbetor.tourneymachine_android.main.MainActivity;
 
 /**
- * Entry screen shown for three seconds, then hands off to MainActivity with the launch extras.
+ * Entry screen: shows what SplashViewModel asks for (update screen, splash ad or nothing), then
+ * hands off to MainActivity with the launch extras. Remote Config is initialised by the
+ * Application.
  */
 public class SplashActivity extends BaseActivity {
-
-  @Inject
-  RemoteConfigProvider remoteConfigProvider;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Injection must come before remoteConfigProvider.initialize() below, or that field is still
-    // null.
-    TourneyMobileApplication.component(this).injectActivity(this);
 
     // This must stay before setContentView; Android rejects window features requested after
     // content is added.
@@ -38,10 +31,7 @@ public class SplashActivity extends BaseActivity {
 
     final Bundle extras = getIntent().getExtras();
 
-    // Fires after 3000 ms; nothing here removes the callback.
-    new Handler().postDelayed(() -> redirect(extras), 3000);
-    // initialize remote config
-    remoteConfigProvider.initialize();
+    SplashHostKt.showSplash(this, findViewById(R.id.splash_compose), () -> redirect(extras));
   }
 
   protected void redirect(Bundle extras) {
