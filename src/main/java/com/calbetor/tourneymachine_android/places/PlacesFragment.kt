@@ -97,9 +97,10 @@ class PlacesFragment : SETTabFragment(), OnMapReadyCallback {
     }
 
     private fun loadData(tournament: Tournament) {
-        // Clearing first keeps a reload from duplicating complex rows; the sponsor row is appended
-        // after them later.
+        // Clearing first keeps a reload from duplicating complex rows and markers; the sponsor row
+        // is appended after them later.
         binding.complexLL.removeAllViews()
+        markersInMap.clear()
 
         // Reset so the loop below records the first complex with a non-empty state. If there are
         // no complexes, the position stays at 0,0.
