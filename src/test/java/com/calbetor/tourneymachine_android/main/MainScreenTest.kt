@@ -68,9 +68,7 @@ class MainScreenTest {
     fun aTournamentTheServerCannotGiveShowsTheLoadingError() {
         standIn.makeRecent("9999")
         val activity = start()
-        waitUntil {
-            val texts = activity.texts()
-            texts.any { it.endsWith("Tournament not found") } && "Find a Tournament" in texts
-        }
+        waitUntil { activity.texts().any { it.endsWith("Tournament not found") } }
+        waitUntil { "Find a Tournament" in activity.texts() }
     }
 }
