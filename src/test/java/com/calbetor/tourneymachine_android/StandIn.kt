@@ -4,6 +4,7 @@ import android.os.Looper
 import com.calbetor.tourneymachine_android.data.model.SearchResult
 import com.calbetor.tourneymachine_android.data.repository.CacheRepositoryV2Impl
 import com.calbetor.tourneymachine_android.data.service.HostSelectionInterceptor
+import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,9 @@ class StandInRule : ExternalResource() {
         StandInServer.defaultDataDir().copyRecursively(data)
         server = StandInServer.start(data, 0)
         HostSelectionInterceptor.setDefaultHost(server.url())
+        // A fresh default EventBus: earlier tests' activities are never stopped, so their screens
+        // would stay subscribed to the static one and take this test's events.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     override fun after() {

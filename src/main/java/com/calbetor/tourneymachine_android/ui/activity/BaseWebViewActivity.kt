@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import butterknife.ButterKnife
 import com.calbetor.tourneymachine_android.data.RemoteConfigManager
 import com.calbetor.tourneymachine_android.databinding.ActivityWebviewBinding
 import com.calbetor.tourneymachine_android.util.privacy.OTHelper
@@ -19,6 +20,9 @@ abstract class BaseWebViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // BaseActivity sets up and binds its toolbar only in setContentView(int).
+        setUpToolbar()
+        ButterKnife.bind(this)
         intent.getStringExtra(TITLE_EXTRA)?.run {
             setToolbarTitle(this)
         }
