@@ -27,7 +27,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.calbetor.tourneymachine_android.R
-import com.calbetor.tourneymachine_android.launch.MainActivity
+import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.team.following.FollowTeamViewModel
+import com.calbetor.tourneymachine_android.team.following.Size
+import com.calbetor.tourneymachine_android.ui.vm.VMResult
 import com.calbetor.tourneymachine_android.util.Notifications
 import com.calbetor.tourneymachine_android.util.TmmPreferences
 import org.koin.compose.viewmodel.koinViewModel

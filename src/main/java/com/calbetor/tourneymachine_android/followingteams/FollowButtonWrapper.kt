@@ -1,6 +1,7 @@
 package com.calbetor.tourneymachine_android.followingteams
 
 import androidx.compose.ui.platform.ComposeView
+import com.calbetor.tourneymachine_android.team.following.Size
 import com.calbetor.tourneymachine_android.ui.UserMessages
 import kotlin.jvm.JvmStatic
 
@@ -19,7 +20,7 @@ object FollowButtonWrapper {
     ) {
         composeView.setContent {
             // Errors from the button are shown through UserMessages, anchored to this same view.
-            FollowButton(tournamentId, teamId, size, pushMessage, showAds, onError = {
+            FollowButton(tournamentId, teamId, size, pushMessage, showAds, onResultCallback = {
                 UserMessages.showError(it, composeView)
             })
         }

@@ -2,6 +2,7 @@ package com.calbetor.tourneymachine_android.followingteams
 
 import com.calbetor.tourneymachine_android.SETourneyApplication
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository
+import com.calbetor.tourneymachine_android.team.TeamInteractor
 import com.calbetor.tourneymachine_android.util.MarketingCloudManager
 import org.greenrobot.eventbus.EventBus
 

@@ -14,11 +14,11 @@ class TeamRepositoryImpl : TeamRepository, KoinComponent {
     /**
      * Plain pass-through: errors from the service call reach the caller uncaught.
      */
-    override suspend fun followTeam(tournamentId: String, teamId: String, token: String): String {
+    override suspend fun followTeam(tournamentId: String, teamId: String, token: String): String? {
         return api.service.followTeam(tournamentId, teamId, token)
     }
 
-    override suspend fun unFollowTeam(tournamentId: String, teamId: String, token: String): String {
+    override suspend fun unFollowTeam(tournamentId: String, teamId: String, token: String): String? {
         return api.service.unFollowTeam(tournamentId, teamId, token)
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,9 +46,8 @@ fun FollowButton(
 ) {
     val viewModel = koinViewModel<FollowTeamViewModel>()
     val isFollowing = viewModel.isTeamInFollowedList(tournamentId, teamId)
-    // Keyed on teamId and the view model's answer, so the local toggle resets when the button is
-    // reused for another team or the stored follow state changes.
-    val isFollowingResponse = remember(teamId, isFollowing) { mutableStateOf(isFollowing) }
+    // Keyed on teamId, so the local toggle resets when the button is reused for another team.
+    val isFollowingResponse = remember(teamId) { mutableStateOf(isFollowing) }
 
     // True only when ads are shown, no sponsor notification has been sent yet, and there is text
     // to show.
@@ -152,6 +152,9 @@ private fun ResultHandling(
     onRevertNeeded: () -> Unit
 ) {
     val isFollowingState = remember { mutableStateOf(following) }
+    // The collector below outlives compositions, so it reads the latest values through these.
+    val latestFollowing = rememberUpdatedState(following)
+    val latestSendSponsorPN = rememberUpdatedState(sendSponsorPN)
     val errorMessage =
         String.format(stringResource(R.string.following_error), stringResource(if (isFollowingState.value) R.string.unfollowing else R.string.following))
 
@@ -163,8 +166,8 @@ private fun ResultHandling(
                     // the team id. Results for other teams are ignored.
                     if (result.data == teamId) {
                         // A sponsor notification is scheduled only after a successful follow, not
-                        // an unfollow, and only when sendSponsorPN allowed it at composition.
-                        if (following && sendSponsorPN) {
+                        // an unfollow, and only when the latest sendSponsorPN allows it.
+                        if (latestFollowing.value && latestSendSponsorPN.value) {
                             viewModel.scheduleSponsorPushNotification()
                         }
                     }
