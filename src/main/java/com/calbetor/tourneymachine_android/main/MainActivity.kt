@@ -175,8 +175,9 @@ class MainActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     if (it.hasData) {
-                        //When the tournament is reloaded or refreshing we don't want to redirect
-                        if (!it.wasReloaded && !it.isRefreshing) {
+                        //When the tournament is reloaded or refreshing we don't want to redirect,
+                        // nor while another one loads (the state still holds the previous one)
+                        if (!it.wasReloaded && !it.isRefreshing && !it.isLoading) {
                             //The fragments have been previously disconnected (in onResume or loadTournament)
                             tabsFragment?.reconnectAdapter()
                             // A redirect set by a deep link or push replaces the home screen; NONE

@@ -79,17 +79,21 @@ class SETTabsFragment : Fragment() {
     }
 
     fun showDivisionFragment(divisionId: Int, showBrackets: Boolean, showStandings: Boolean) {
-        currentVisibleFragment()?.addFragmentToStack(
-            DivisionFragment.newInstance(divisionId.toString(), 0, showBrackets, showStandings)
-        )
+        // Posted, like setCurrentTab: a tournament opened from a push or link at start is ready
+        // before the pager has laid out its pages, and the post runs after that layout.
+        viewPager.post {
+            currentVisibleFragment()?.addFragmentToStack(
+                DivisionFragment.newInstance(divisionId.toString(), 0, showBrackets, showStandings)
+            )
+        }
     }
 
     fun showTeamFragment(teamId: String) {
-        currentVisibleFragment()?.addFragmentToStack(TeamFragment.newInstance(teamId))
+        viewPager.post { currentVisibleFragment()?.addFragmentToStack(TeamFragment.newInstance(teamId)) }
     }
 
     fun showComplexFragment(complexId: String) {
-        currentVisibleFragment()?.addFragmentToStack(ComplexFragment.newInstance(complexId))
+        viewPager.post { currentVisibleFragment()?.addFragmentToStack(ComplexFragment.newInstance(complexId)) }
     }
 
     fun showInboxFragment() {
