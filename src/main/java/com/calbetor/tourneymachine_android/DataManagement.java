@@ -19,12 +19,12 @@ public class DataManagement {
     CacheRepository mCacheRepository;
 
     /**
-     * The application component is taken from TourneyMobileApplication.mInstance, so a
+     * The application component is taken from SETourneyApplication.appInstance, so a
      * DataManagement can only be built once the application's onCreate has set that instance.
-     * Before that, this throws a NullPointerException.
+     * Before that, this throws an UninitializedPropertyAccessException.
      */
     public DataManagement() {
-        TourneyMobileApplication.component(TourneyMobileApplication.getInstance()).inject(this);
+        SETourneyApplication.Companion.component().inject(this);
     }
 
     /**

@@ -19,7 +19,7 @@ class FollowStatusChangeMgr(val context: Context) : FollowButtonView.OnFollowSta
     init {
         // Injection must run here, before any listener callback, because teamInteractor is
         // lateinit and reading it earlier throws.
-        TourneyMobileApplication.component(context).inject(this)
+        SETourneyApplication.component().inject(this)
     }
 
     /**

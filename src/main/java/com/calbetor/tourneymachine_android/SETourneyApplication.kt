@@ -10,10 +10,17 @@ import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import com.calbetor.tourneymachine_android.data.RemoteConfigManager
+import com.calbetor.tourneymachine_android.data.service.LiveScoringApi
+import com.calbetor.tourneymachine_android.data.service.TmmApi
+import com.calbetor.tourneymachine_android.di.component.AppComponent
+import com.calbetor.tourneymachine_android.di.component.DaggerAppComponent
+import com.calbetor.tourneymachine_android.di.component.DaggerViewInjectorComponent
+import com.calbetor.tourneymachine_android.di.component.ViewInjectorComponent
 import com.calbetor.tourneymachine_android.di.koinModule
 import com.calbetor.tourneymachine_android.di.viewModelModule
 import com.calbetor.tourneymachine_android.util.MarketingCloudManager
 import com.calbetor.tourneymachine_android.util.Settings
+import com.calbetor.tourneymachine_android.util.TmmPreferences
 import io.branch.referral.Branch
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -25,6 +32,9 @@ class SETourneyApplication : Application() {
 
     private val remoteConfigManager: RemoteConfigManager by inject()
     private val marketingCloudManager: MarketingCloudManager by inject()
+    // The older screens' Dagger graph (see component()); its repositories read TmmApi and
+    // LiveScoringApi when built, so initializeAPIs runs first.
+    private lateinit var appComponent: AppComponent
 
 
     override fun onCreate() {
@@ -36,6 +46,8 @@ class SETourneyApplication : Application() {
         // Koin must start before remoteConfigManager or marketingCloudManager is first read,
         // because both are injected lazily from it.
         initializeKoin()
+        initializeAPIs()
+        appComponent = DaggerAppComponent.create()
         remoteConfigManager.initialize()
         MapsInitializer.initialize(applicationContext, MapsInitializer.Renderer.LATEST, null)
         MobileAds.initialize(this)
@@ -57,6 +69,15 @@ class SETourneyApplication : Application() {
             androidContext(this@SETourneyApplication)
             modules(listOf(koinModule, viewModelModule))
         }
+    }
+
+    /**
+     * Both APIs are given the same saved environment, so they always target matching environments.
+     */
+    private fun initializeAPIs() {
+        val env = TmmPreferences.selectedEnvironment()
+        TmmApi.init(env)
+        LiveScoringApi.init(env)
     }
 
     private fun initializeTimber() {
@@ -132,6 +153,12 @@ class SETourneyApplication : Application() {
         const val ONE_TRUST_DOMAIN_IDENTIFIER = "YOUR_ONETRUST_DOMAIN_ID"
         const val ONE_TRUST_DI_TEST_SUFFIX = "-test"
         const val ONE_TRUST_LANGUAGE_CODE = "en"
+
+        /**
+         * Every call returns a new ViewInjectorComponent, all wrapping the app's one AppComponent.
+         */
+        fun component(): ViewInjectorComponent =
+            DaggerViewInjectorComponent.builder().appComponent(appInstance.appComponent).build()
 
     }
 }

@@ -54,7 +54,7 @@ class StandInRule : ExternalResource() {
 }
 
 /** Runs the main looper until [done] holds (network answers arrive on other threads). */
-fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.calbetor.tourneymachine_android.domain.model.TournamentData
 import com.calbetor.tourneymachine_android.util.Settings
 import com.calbetor.tourneymachine_android.util.TmmPreferences
 import com.calbetor.tourneymachine_android.util.privacy.OTHelper
@@ -104,6 +105,17 @@ object AdsHelper {
         // flag.
         return !TmmPreferences.subscriptionPurchased()
     }
+
+    /**
+     * The older screens' check: ads show for a tournament that allows them while no subscription
+     * is bought; no tournament, no ads.
+     */
+    fun adsShouldBeShown(tournamentData: TournamentData?): Boolean {
+        return tournamentData != null && tournamentData.showAdsFlag && adsShowingBcNoSubscription()
+    }
+
+    /** The older screens' check where no tournament is open: only the subscription decides. */
+    fun adsShouldBeShown(): Boolean = adsShowingBcNoSubscription()
 
     fun adsNotShowingSubPurchased(): Boolean {
         return TmmPreferences.subscriptionPurchased()

@@ -1,6 +1,6 @@
 package com.calbetor.tourneymachine_android.di;
 
-import com.calbetor.tourneymachine_android.ads.AdsInteractor;
+import com.calbetor.tourneymachine_android.domain.interactor.AdsInteractor;
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.calbetor.tourneymachine_android.di;
 
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
-import com.calbetor.tourneymachine_android.followingteams.TeamInteractor;
+import com.calbetor.tourneymachine_android.team.TeamInteractor;
 import com.calbetor.tourneymachine_android.followingteams.TeamRepository;
 
 import dagger.internal.Factory;

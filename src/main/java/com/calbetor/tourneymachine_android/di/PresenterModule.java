@@ -2,8 +2,16 @@ package com.calbetor.tourneymachine_android.di;
 
 import com.calbetor.tourneymachine_android.launch.MainPresenter;
 import com.calbetor.tourneymachine_android.launch.MainPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveGamesPresenter;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveGamesPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveUpdatesPresenter;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveUpdatesPresenterImpl;
 import com.calbetor.tourneymachine_android.ui.presenter.PotentialBracketGamesPresenter;
 import com.calbetor.tourneymachine_android.ui.presenter.PotentialBracketGamesPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardEditorPresenter;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardEditorPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardPresenter;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardPresenterImpl;
 import com.calbetor.tourneymachine_android.ui.presenter.SearchResultsPresenter;
 import com.calbetor.tourneymachine_android.ui.presenter.SearchResultsPresenterImpl;
 import com.calbetor.tourneymachine_android.ui.presenter.TournamentHomePresenter;
@@ -37,5 +45,29 @@ public class PresenterModule {
     @Provides
     SearchResultsPresenter provideSearchResultsPresenter() {
         return new SearchResultsPresenterImpl();
+    }
+
+    @ActivityScope
+    @Provides
+    LiveGamesPresenter provideLiveGamesPresenter() {
+        return new LiveGamesPresenterImpl();
+    }
+
+    @ActivityScope
+    @Provides
+    LiveUpdatesPresenter provideLiveUpdatesPresenter() {
+        return new LiveUpdatesPresenterImpl();
+    }
+
+    @ActivityScope
+    @Provides
+    ScoreboardPresenter provideScoreboardPresenter() {
+        return new ScoreboardPresenterImpl();
+    }
+
+    @ActivityScope
+    @Provides
+    ScoreboardEditorPresenter provideScoreboardEditorPresenter() {
+        return new ScoreboardEditorPresenterImpl();
     }
 }

@@ -5,7 +5,11 @@ import android.content.Context;
 import com.calbetor.tourneymachine_android.data.FBRemoteConfigManager;
 import com.calbetor.tourneymachine_android.data.RemoteConfigManager;
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
+import com.calbetor.tourneymachine_android.data.local.RemoteConfigProvider;
+import com.calbetor.tourneymachine_android.data.local.RemoteConfigProviderFirebase;
 import com.calbetor.tourneymachine_android.data.repository.CacheRepositoryImpl;
+import com.calbetor.tourneymachine_android.data.repository.LiveScoringRepository;
+import com.calbetor.tourneymachine_android.data.repository.LiveScoringRepositoryImpl;
 import com.calbetor.tourneymachine_android.data.repository.SeasonRepository;
 import com.calbetor.tourneymachine_android.data.repository.SeasonRepositoryImpl;
 import com.calbetor.tourneymachine_android.data.repository.TournamentRepository;
@@ -51,6 +55,18 @@ public class RepositoryModule {
     RemoteConfigManager provideRemoteConfigManager() {
         // Every RemoteConfigManager injection resolves to this one FBRemoteConfigManager instance.
         return new FBRemoteConfigManager();
+    }
+
+    @Provides
+    @Singleton
+    LiveScoringRepository provideLiveScoringRepository() {
+        return new LiveScoringRepositoryImpl();
+    }
+
+    @Provides
+    @Singleton
+    RemoteConfigProvider provideRemoteConfigProvider() {
+        return new RemoteConfigProviderFirebase();
     }
 
     @Provides

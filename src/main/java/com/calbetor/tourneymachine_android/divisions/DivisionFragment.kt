@@ -115,7 +115,12 @@ class DivisionFragment : SETTabFragment() {
             else -> ""
         }
 
-        Analytics.trackScreenView(screenName)
+        // The page's own resume tracks it too (SETScreenTracker), so both go through the shared last
+        // name and the screen is tracked once.
+        if (screenName != globalScreenTracker.lastGlobalScreenName) {
+            Analytics.trackScreenView(screenName)
+            globalScreenTracker.lastGlobalScreenName = screenName
+        }
     }
 
 

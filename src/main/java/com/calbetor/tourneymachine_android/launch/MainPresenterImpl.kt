@@ -23,7 +23,7 @@ class MainPresenterImpl : BasePresenter(), MainPresenter {
 
   init {
     // The context is set before injection so that getString works for errors.
-    setContext(SETourneyApplication.getAppContext())
+    setContext(SETourneyApplication.appContext)
     SETourneyApplication.component().inject(this)
   }
 

@@ -16,6 +16,7 @@ object DateTimeUtils {
      * True only when the end date has passed and more than noDaysPast calendar days lie between it
      * and today: with 7, an 8-day gap is too old, a 7-day gap is not.
      */
+    @JvmStatic
     fun tournamentTooOld(end: String, noDaysPast: Int): Boolean {
         val today = Calendar.getInstance()
         return tournamentHasEnded(end)
@@ -31,6 +32,7 @@ object DateTimeUtils {
         return endDateCal < today
     }
 
+    @JvmStatic
     fun dateTimeFromString(timestamp: String?): Date? {
         if (timestamp.isNullOrBlank()) return null
 
@@ -56,11 +58,13 @@ object DateTimeUtils {
         return null
     }
 
+    @JvmStatic
     fun longFormatDate(dateTime: Date): String {
         val format = SimpleDateFormat("EEEE, MMMM d, yyyy", Locale.US) //"Sunday, December 23, 2018"
         return format.format(dateTime)
     }
 
+    @JvmStatic
     fun formattedGameStartTime(timestamp: String): String? {
         return dateTimeFromString(timestamp)?.let {
             val format = SimpleDateFormat("EEE MMM dd' 'h:mm a", Locale.US) //"Sun Dec 01 1:00 PM"
@@ -68,6 +72,7 @@ object DateTimeUtils {
         }
     }
 
+    @JvmStatic
     fun mmDdYyyyFormatDate(year: Int, monthOfYear: Int, dayOfMonth: Int): String {
         val format = SimpleDateFormat("MM/dd/yyyy", Locale.US)
         val calendar = Calendar.getInstance()
@@ -106,6 +111,67 @@ object DateTimeUtils {
         } catch (e: Exception) {
             return ""
         }
+    }
+
+    /**
+     * True when the start time ("yyyy-MM-ddTHH:mm:ss") falls on today's date; false when it
+     * cannot be read.
+     */
+    @JvmStatic
+    fun gameIsScheduledForToday(startTime: String?): Boolean {
+        val start = dateTimeFromString(startTime) ?: return false
+        return SimpleDateFormat("yyyy-MM-dd", Locale.US).let { it.format(start) == it.format(Date()) }
+    }
+
+    /** Epoch milliseconds as the time of day, e.g. "1:05 PM". */
+    @JvmStatic
+    fun timestampToAmPm(timestamp: Long): String =
+        SimpleDateFormat("h:mm a", Locale.US).format(Date(timestamp))
+
+    /** The date of a start time ("yyyy-MM-ddTHH:mm:ss") in short form, e.g. "Dec 13"; "" when unreadable. */
+    @JvmStatic
+    fun shortFormatDate(startTime: String?): String =
+        dateTimeFromString(startTime)?.let { SimpleDateFormat("MMM d", Locale.US).format(it) } ?: ""
+
+    /** The time of day of a start time ("yyyy-MM-ddTHH:mm:ss"), e.g. "10:30 AM"; "" when unreadable. */
+    @JvmStatic
+    fun hourExtractedFromTimestamp(startTime: String?): String =
+        dateTimeFromString(startTime)?.let { SimpleDateFormat("h:mm a", Locale.US).format(it) } ?: ""
+
+    /**
+     * Milliseconds from the start time ("yyyy-MM-ddTHH:mm:ss", local time) to now: negative
+     * before the start, positive after it; 0 when the time cannot be read.
+     */
+    @JvmStatic
+    fun timeDifferenceFromNow(startTime: String?): Long {
+        val start = dateTimeFromString(startTime) ?: return 0
+        return System.currentTimeMillis() - start.time
+    }
+
+    /** The time left until the start time, as minutes and seconds ("m:ss"). */
+    @JvmStatic
+    fun timeDifferenceFromNowInMinSec(startTime: String?): String =
+        millisToTextMinSec(-timeDifferenceFromNow(startTime))
+
+    /**
+     * A clock's milliseconds as minutes and seconds, "m:ss" with whole seconds: 754000 gives
+     * "12:34", 0 gives "0:00". A negative time reads as "0:00".
+     */
+    @JvmStatic
+    fun millisToTextMinSec(millis: Long): String {
+        val totalSeconds = (if (millis < 0) 0 else millis) / 1000
+        return String.format(Locale.US, "%d:%02d", totalSeconds / 60, totalSeconds % 60)
+    }
+
+    /**
+     * The reverse of millisToTextMinSec: "12:34" gives 754000; missing minutes (":07") count as
+     * 0. Text that is not "m:ss" throws NumberFormatException.
+     */
+    @JvmStatic
+    fun textMinSecToMillis(text: String): Long {
+        val minutes = text.substringBefore(":", "")
+        val seconds = text.substringAfter(":")
+        return ((if (minutes.isEmpty()) 0L else minutes.toLong()) * 60 + seconds.toLong()) * 1000
     }
 
     private fun endDateCalendar(endDate: String): Calendar? {

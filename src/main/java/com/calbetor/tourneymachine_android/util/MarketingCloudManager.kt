@@ -2,6 +2,7 @@ package com.calbetor.tourneymachine_android.util
 
 import android.content.Context
 import com.calbetor.tourneymachine_android.SETourneyApplication
+import com.calbetor.tourneymachine_android.data.repository.CacheRepository
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
@@ -39,6 +40,13 @@ class MarketingCloudManager(private val context: Context) {
         )
         SFMCSdk.requestSdk { sdk -> sdk.identity.setProfileAttributes(attributes) }
     }
+
+    /**
+     * The older callers' form: their CacheRepository keeps the followed teams in the same
+     * preferences this reads.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun syncSFMCFollowingAttributes(cacheRepository: CacheRepository) = syncSFMCFollowingAttributes()
 
     companion object {
         private const val APPLICATION_ID = "YOUR_SFMC_APPLICATION_ID"

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.calbetor.tourneymachine_android.R;
+import com.calbetor.tourneymachine_android.data.model.GameData;
 
 public class TextViewUtils {
     public static void makeLabelClickable(TextView view){
@@ -35,6 +36,27 @@ public class TextViewUtils {
 
     public static int switchOffColor(Context mContext){
         return mContext.getResources().getColor(R.color.settings_text_color);
+    }
+
+    /**
+     * Labels a live game with its score status ("Score", "Live", "Recap"); no status, no text.
+     */
+    public static void setGameScoreStatusLabel(TextView label, GameData.ScoreStatus status) {
+        if (status == null) {
+            label.setText("");
+            return;
+        }
+        switch (status) {
+            case SCORE:
+                label.setText(R.string.ls_status_score);
+                break;
+            case LIVE:
+                label.setText(R.string.ls_status_live);
+                break;
+            case RECAP:
+                label.setText(R.string.ls_status_recap);
+                break;
+        }
     }
 
 }

@@ -24,6 +24,13 @@ public class TmmPreferences {
      * under the old key are no longer read.
      */
     private static final String SPONSOR_PUSH_NOTIFICATION_SENT = "sponsor_pn_sent_dairy_queen_3";
+    private static final String SELECTED_ENVIRONMENT = "selected_environment";
+    /**
+     * The game id (or sport) is appended to these prefixes, so each game keeps its own time and
+     * each sport its own tutorial flag.
+     */
+    private static final String LATEST_TIME_SEEN_BY_LS_EDITOR = "latest_time_seen_by_ls_editor_";
+    private static final String LS_TUTORIAL_VIEWED = "ls_tutorial_viewed_";
 
 
     public static boolean subscriptionPurchased() {
@@ -126,6 +133,43 @@ public class TmmPreferences {
      */
     public static Boolean hasViewedAtLeastOneTournament() {
         return Settings.getSharedPreferences().contains(RECENT_TOURNAMENTS);
+    }
+
+    /**
+     * The API environment: 0 production (the default), 1 test (AbsApi.domainNameForEnvironment).
+     */
+    public static int selectedEnvironment() {
+        return Settings.getSharedPreferences().getInt(SELECTED_ENVIRONMENT, 0);
+    }
+
+    public static void setSelectedEnvironment(int environment) {
+        SharedPreferences.Editor prefEditor = Settings.getSharedPreferences().edit();
+        prefEditor.putInt(SELECTED_ENVIRONMENT, environment);
+        prefEditor.apply();
+    }
+
+    /**
+     * The clock (min:sec text) the live scoring screens last showed for the game; empty when none
+     * was saved.
+     */
+    public static String getLatestTimeSeenByLSEditor(String gameId) {
+        return Settings.getSharedPreferences().getString(LATEST_TIME_SEEN_BY_LS_EDITOR + gameId, "");
+    }
+
+    public static void setLatestTimeSeenByLSEditor(String gameId, String time) {
+        SharedPreferences.Editor prefEditor = Settings.getSharedPreferences().edit();
+        prefEditor.putString(LATEST_TIME_SEEN_BY_LS_EDITOR + gameId, time);
+        prefEditor.apply();
+    }
+
+    public static boolean liveScoringTutorialAlreadyViewed(String sport) {
+        return Settings.getSharedPreferences().getBoolean(LS_TUTORIAL_VIEWED + sport, false);
+    }
+
+    public static void setLSTutorialViewedFlag(String sport) {
+        SharedPreferences.Editor prefEditor = Settings.getSharedPreferences().edit();
+        prefEditor.putBoolean(LS_TUTORIAL_VIEWED + sport, true);
+        prefEditor.apply();
     }
 
 }

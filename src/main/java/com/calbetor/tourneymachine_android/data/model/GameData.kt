@@ -1,5 +1,6 @@
 package com.calbetor.tourneymachine_android.data.model
 
+import com.calbetor.tourneymachine_android.util.DateTimeUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -40,6 +41,31 @@ data class GameData(
             }
         }
     }
+
+    /** Where a game stands for live scoring. */
+    enum class ScoreStatus {
+        /** Not started yet: it can be scored once it starts. */
+        SCORE,
+        /** Started and not finished: scores come from live scoring. */
+        LIVE,
+        /** Finished: its final score can be reviewed. */
+        RECAP
+    }
+
+    /**
+     * The id live scoring knows the game by. The live service keys a game by its tournament game
+     * id, so it is [id].
+     */
+    val iScoreID: String
+        get() = id
+
+    /** RECAP once finished, LIVE from the start time on, SCORE before it. */
+    val scoreStatus: ScoreStatus
+        get() = when {
+            finished -> ScoreStatus.RECAP
+            DateTimeUtils.timeDifferenceFromNow(startTime) >= 0 -> ScoreStatus.LIVE
+            else -> ScoreStatus.SCORE
+        }
 
     /**
      * First ten characters of startTime; throws StringIndexOutOfBoundsException when startTime is

@@ -104,6 +104,13 @@ data class Tournament(
         return showAds && AdsHelper.adsShowingBcNoSubscription()
     }
 
+    /** The divisions' names in divisionIDs order; an id with no division is skipped. */
+    fun getDivisionNames(): List<String> =
+        divisionIDs.asList().mapNotNull { divisionHash[it.toString()]?.name }
+
+    /** The id of the division at [position] in divisionIDs (the order of getDivisionNames). */
+    fun getDivisionIdFromPosition(position: Int): Int = divisionIDs[position]
+
     fun getSortedDivisionEntries() : List<MutableMap.MutableEntry<String, DivisionData>> {
         // Sorts keys numerically, so "2" comes before "10", and any non-numeric key goes last.
         return divisionHash.entries.sortedBy { a -> a.key.toIntOrNull() ?: Int.MAX_VALUE }

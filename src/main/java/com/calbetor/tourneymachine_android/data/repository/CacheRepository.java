@@ -24,6 +24,7 @@ public interface CacheRepository {
     HashSet<String> getFollowedTeams(String tournamentId);
     void addFollowedTeam(String tournamentId, String teamId);
     void removeFollowedTeam(String tournamentId, String teamId);
+    void setFollowedTeams(String tournamentId, HashSet<String> teams);
     TournamentData getCurrentTournamentData();
 
     JSONObject getRecentTournaments();

@@ -335,7 +335,7 @@ public class CacheRepositoryImpl implements CacheRepository {
 
     @Override
     public boolean isOneTrustEnabled() {
-        return remoteConfigManager.isOneTrustEnabledForProduction();
+        return remoteConfigManager.isOneTrustEnabled();
     }
 
     @Override
@@ -355,10 +355,11 @@ public class CacheRepositoryImpl implements CacheRepository {
 
     @Override
     public String getTermsAndConditionLink() {
-        return remoteConfigManager.getTermsAndConditionLink();
+        return remoteConfigManager.termsAndConditionLink();
     }
 
-    private void setFollowedTeams(String tournamentId, HashSet<String> teams) {
+    @Override
+    public void setFollowedTeams(String tournamentId, HashSet<String> teams) {
         SharedPreferences settings = Settings.getSharedPreferences();
         SharedPreferences.Editor editor = settings.edit();
         if(settings.contains(FOLLOWED_TEAMS_PREFIX + tournamentId)){

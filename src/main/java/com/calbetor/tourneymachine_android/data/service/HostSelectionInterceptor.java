@@ -27,6 +27,24 @@ public class HostSelectionInterceptor implements Interceptor {
         defaultHost = url == null ? null : HttpUrl.parse(url);
     }
 
+    /**
+     * The URL a connection made without OkHttp (the SSE stream) is opened at: with a default host
+     * set, its scheme, host and port replace the URL's (path and query kept); else the URL as
+     * given.
+     */
+    public static String withDefaultHost(String url) {
+        HttpUrl target = defaultHost;
+        if (target == null) {
+            return url;
+        }
+        return HttpUrl.get(url).newBuilder()
+                .scheme(target.scheme())
+                .host(target.host())
+                .port(target.port())
+                .build()
+                .toString();
+    }
+
     @NonNull
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {

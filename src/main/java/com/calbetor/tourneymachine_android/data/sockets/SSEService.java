@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.calbetor.tourneymachine_android.data.service.HostSelectionInterceptor;
 import com.calbetor.tourneymachine_android.util.CrashlyticsManager;
 
 import java.io.IOException;
@@ -147,7 +148,8 @@ public class SSEService extends Service {
 		try {
 			// A bad URI lands in the outer catch. That catch clears the flag but schedules no
 			// retry.
-			final SseEventSource sseEventSource = SseEventSourceFactory.createEventSourceFactory().createEventSource(new URI(SSE_HOST + SSE_ENDPOINT + mGamesWeAreConnectingTo));
+			final SseEventSource sseEventSource = SseEventSourceFactory.createEventSourceFactory().createEventSource(
+					new URI(HostSelectionInterceptor.withDefaultHost(SSE_HOST + SSE_ENDPOINT + mGamesWeAreConnectingTo)));
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {

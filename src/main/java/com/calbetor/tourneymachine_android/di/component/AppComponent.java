@@ -2,6 +2,7 @@ package com.calbetor.tourneymachine_android.di.component;
 
 import com.calbetor.tourneymachine_android.data.RemoteConfigManager;
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
+import com.calbetor.tourneymachine_android.data.repository.LiveScoringRepository;
 import com.calbetor.tourneymachine_android.data.repository.SeasonRepository;
 import com.calbetor.tourneymachine_android.di.RepositoryModule;
 import com.calbetor.tourneymachine_android.di.SingletonInteractorModule;
@@ -33,5 +34,7 @@ public interface AppComponent {
     RemoteConfigManager provideRemoteConfigManager();
 
     BillingClientWrapper provideBillingClientWrapper();
+
+    LiveScoringRepository provideLiveScoringRepository();
 
 }

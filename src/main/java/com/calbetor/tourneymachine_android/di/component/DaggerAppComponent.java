@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.calbetor.tourneymachine_android.data.RemoteConfigManager;
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
+import com.calbetor.tourneymachine_android.data.repository.LiveScoringRepository;
 import com.calbetor.tourneymachine_android.data.repository.SeasonRepository;
 import com.calbetor.tourneymachine_android.data.repository.TournamentRepository;
 import com.calbetor.tourneymachine_android.di.RepositoryModule;
 import com.calbetor.tourneymachine_android.di.RepositoryModule_ProvideCacheRepositoryFactory;
+import com.calbetor.tourneymachine_android.di.RepositoryModule_ProvideLiveScoringRepositoryFactory;
 import com.calbetor.tourneymachine_android.di.RepositoryModule_ProvideRemoteConfigManagerFactory;
 import com.calbetor.tourneymachine_android.di.RepositoryModule_ProvideSeasonRepositoryFactory;
 import com.calbetor.tourneymachine_android.di.RepositoryModule_ProvideTeamRepositoryFactory;
@@ -106,6 +108,8 @@ public final class DaggerAppComponent {
 
     private Provider<BillingClientWrapper> providesBillingClientWrapperProvider;
 
+    private Provider<LiveScoringRepository> provideLiveScoringRepositoryProvider;
+
     private AppComponentImpl(TmmModule tmmModuleParam, RepositoryModule repositoryModuleParam,
         SingletonInteractorModule singletonInteractorModuleParam) {
       initialize(tmmModuleParam, repositoryModuleParam, singletonInteractorModuleParam);
@@ -134,6 +138,7 @@ public final class DaggerAppComponent {
       // The Context is needed only by the billing wrapper, so it is set up just before it.
       this.provideAppContextProvider = DoubleCheck.provider(TmmModule_ProvideAppContextFactory.create(tmmModuleParam));
       this.providesBillingClientWrapperProvider = DoubleCheck.provider(RepositoryModule_ProvidesBillingClientWrapperFactory.create(repositoryModuleParam, provideAppContextProvider));
+      this.provideLiveScoringRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideLiveScoringRepositoryFactory.create(repositoryModuleParam));
     }
 
     /**
@@ -167,6 +172,11 @@ public final class DaggerAppComponent {
     @Override
     public BillingClientWrapper provideBillingClientWrapper() {
       return providesBillingClientWrapperProvider.get();
+    }
+
+    @Override
+    public LiveScoringRepository provideLiveScoringRepository() {
+      return provideLiveScoringRepositoryProvider.get();
     }
   }
 }

@@ -1,20 +1,29 @@
 package com.calbetor.tourneymachine_android.di.component;
 
+import com.calbetor.tourneymachine_android.DataManagement;
+import com.calbetor.tourneymachine_android.DataManagement_MembersInjector;
 import com.calbetor.tourneymachine_android.SETourneyApplication;
-import com.calbetor.tourneymachine_android.ads.AdsInteractor;
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
+import com.calbetor.tourneymachine_android.data.repository.LiveScoringRepository;
 import com.calbetor.tourneymachine_android.data.repository.SeasonRepository;
 import com.calbetor.tourneymachine_android.di.InteractorModule;
 import com.calbetor.tourneymachine_android.di.InteractorModule_ProvideAdsInteractorFactory;
+import com.calbetor.tourneymachine_android.di.InteractorModule_ProvideLiveScoringInteractorFactory;
 import com.calbetor.tourneymachine_android.di.InteractorModule_ProvideSeasonInteractorFactory;
 import com.calbetor.tourneymachine_android.di.InteractorModule_ProvideTeamInteractorFactory;
 import com.calbetor.tourneymachine_android.di.PresenterModule;
+import com.calbetor.tourneymachine_android.di.PresenterModule_ProvideLiveGamesPresenterFactory;
+import com.calbetor.tourneymachine_android.di.PresenterModule_ProvideLiveUpdatesPresenterFactory;
 import com.calbetor.tourneymachine_android.di.PresenterModule_ProvideMainPresenterFactory;
 import com.calbetor.tourneymachine_android.di.PresenterModule_ProvidePotentialBracketGamesPresenterFactory;
+import com.calbetor.tourneymachine_android.di.PresenterModule_ProvideScoreboardEditorPresenterFactory;
+import com.calbetor.tourneymachine_android.di.PresenterModule_ProvideScoreboardPresenterFactory;
 import com.calbetor.tourneymachine_android.di.PresenterModule_ProvideSearchResultsPresenterFactory;
 import com.calbetor.tourneymachine_android.di.PresenterModule_ProvideTournamentHomePresenterFactory;
+import com.calbetor.tourneymachine_android.domain.interactor.AdsInteractor;
+import com.calbetor.tourneymachine_android.domain.interactor.LiveScoringInteractor;
 import com.calbetor.tourneymachine_android.domain.interactor.SeasonInteractor;
-import com.calbetor.tourneymachine_android.followingteams.TeamInteractor;
+import com.calbetor.tourneymachine_android.team.TeamInteractor;
 import com.calbetor.tourneymachine_android.followingteams.TeamRepository;
 import com.calbetor.tourneymachine_android.launch.MainActivity;
 import com.calbetor.tourneymachine_android.launch.MainActivity_MembersInjector;
@@ -22,15 +31,14 @@ import com.calbetor.tourneymachine_android.launch.MainPresenter;
 import com.calbetor.tourneymachine_android.launch.MainPresenterImpl;
 import com.calbetor.tourneymachine_android.launch.MainPresenterImpl_MembersInjector;
 import com.calbetor.tourneymachine_android.morepage.MoreFragment;
-import com.calbetor.tourneymachine_android.morepage.MoreFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.pitchcountreport.PitchCountFragment;
 import com.calbetor.tourneymachine_android.subscriptions.BillingClientWrapper;
 import com.calbetor.tourneymachine_android.subscriptions.SubscriptionPurchaseActivity;
-import com.calbetor.tourneymachine_android.subscriptions.SubscriptionPurchaseActivity_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.activity.BaseWebViewActivity;
-import com.calbetor.tourneymachine_android.ui.activity.BaseWebViewActivity_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.activity.FindEventActivity;
 import com.calbetor.tourneymachine_android.ui.activity.FindEventActivity_MembersInjector;
+import com.calbetor.tourneymachine_android.ui.activity.LiveUpdatesActivity;
+import com.calbetor.tourneymachine_android.ui.activity.LiveUpdatesActivity_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.activity.LoadTournamentActivity;
 import com.calbetor.tourneymachine_android.ui.activity.LoadTournamentActivity_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.activity.SearchResultsActivity;
@@ -41,25 +49,43 @@ import com.calbetor.tourneymachine_android.ui.adapter.FindTeamAdapter;
 import com.calbetor.tourneymachine_android.ui.adapter.FindTeamAdapter_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.customview.GameListView;
 import com.calbetor.tourneymachine_android.ui.customview.GameListView_MembersInjector;
+import com.calbetor.tourneymachine_android.ui.fragment.BaseEditorFragment;
+import com.calbetor.tourneymachine_android.ui.fragment.BaseEditorFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.fragment.DivisionBracketFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.DivisionBracketFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.fragment.DivisionStandingsFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.DivisionStandingsFragment_MembersInjector;
+import com.calbetor.tourneymachine_android.ui.fragment.LiveGamesFragment;
+import com.calbetor.tourneymachine_android.ui.fragment.LiveGamesFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.fragment.MultiTeamScheduleFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.MultiTeamScheduleFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.fragment.PlacesFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.PlacesFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.fragment.PotentialBracketGamesFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.PotentialBracketGamesFragment_MembersInjector;
+import com.calbetor.tourneymachine_android.ui.fragment.ScoreboardFragment;
+import com.calbetor.tourneymachine_android.ui.fragment.ScoreboardFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.fragment.TeamFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.TeamFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.fragment.TmmBaseFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.TmmBaseFragment_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.fragment.TournamentHomeFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.TournamentHomeFragment_MembersInjector;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveGamesPresenter;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveGamesPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveGamesPresenterImpl_MembersInjector;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveUpdatesPresenter;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveUpdatesPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveUpdatesPresenterImpl_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.presenter.PotentialBracketGamesPresenter;
 import com.calbetor.tourneymachine_android.ui.presenter.PotentialBracketGamesPresenterImpl;
 import com.calbetor.tourneymachine_android.ui.presenter.PotentialBracketGamesPresenterImpl_MembersInjector;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardEditorPresenter;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardEditorPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardEditorPresenterImpl_MembersInjector;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardPresenter;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardPresenterImpl_MembersInjector;
 import com.calbetor.tourneymachine_android.ui.presenter.SearchResultsPresenter;
 import com.calbetor.tourneymachine_android.ui.presenter.SearchResultsPresenterImpl;
 import com.calbetor.tourneymachine_android.ui.presenter.SearchResultsPresenterImpl_MembersInjector;
@@ -145,6 +171,16 @@ public final class DaggerViewInjectorComponent {
 
     private Provider<AdsInteractor> provideAdsInteractorProvider;
 
+    private Provider<LiveGamesPresenter> provideLiveGamesPresenterProvider;
+
+    private Provider<LiveUpdatesPresenter> provideLiveUpdatesPresenterProvider;
+
+    private Provider<ScoreboardPresenter> provideScoreboardPresenterProvider;
+
+    private Provider<ScoreboardEditorPresenter> provideScoreboardEditorPresenterProvider;
+
+    private Provider<LiveScoringInteractor> provideLiveScoringInteractorProvider;
+
     /**
      * appComponent must be stored before initialize runs, although initialize itself reads modules
      * and appComponent from the builder.
@@ -189,6 +225,18 @@ public final class DaggerViewInjectorComponent {
           DoubleCheck.provider(InteractorModule_ProvideAdsInteractorFactory.create(
               builder.interactorModule,
               new ProvideCacheRepositoryProvider(builder.appComponent)));
+      this.provideLiveGamesPresenterProvider =
+          DoubleCheck.provider(PresenterModule_ProvideLiveGamesPresenterFactory.create(builder.presenterModule));
+      this.provideLiveUpdatesPresenterProvider =
+          DoubleCheck.provider(PresenterModule_ProvideLiveUpdatesPresenterFactory.create(builder.presenterModule));
+      this.provideScoreboardPresenterProvider =
+          DoubleCheck.provider(PresenterModule_ProvideScoreboardPresenterFactory.create(builder.presenterModule));
+      this.provideScoreboardEditorPresenterProvider =
+          DoubleCheck.provider(PresenterModule_ProvideScoreboardEditorPresenterFactory.create(builder.presenterModule));
+      this.provideLiveScoringInteractorProvider =
+          DoubleCheck.provider(InteractorModule_ProvideLiveScoringInteractorFactory.create(
+              builder.interactorModule,
+              new ProvideLiveScoringRepositoryProvider(builder.appComponent)));
     }
 
     @Override
@@ -215,13 +263,14 @@ public final class DaggerViewInjectorComponent {
     }
 
     @Override
-    public void injectActivity(SubscriptionPurchaseActivity subscriptionPurchaseActivity) {
-      injectSubscriptionPurchaseActivity(subscriptionPurchaseActivity);
-    }
+    public void injectActivity(SubscriptionPurchaseActivity subscriptionPurchaseActivity) {}
 
     @Override
-    public void injectActivity(BaseWebViewActivity baseWebViewActivity) {
-      injectBaseWebViewActivity(baseWebViewActivity);
+    public void injectActivity(BaseWebViewActivity baseWebViewActivity) {}
+
+    @Override
+    public void injectActivity(LiveUpdatesActivity liveUpdatesActivity) {
+      injectLiveUpdatesActivity(liveUpdatesActivity);
     }
 
     @Override
@@ -235,9 +284,7 @@ public final class DaggerViewInjectorComponent {
     }
 
     @Override
-    public void injectFragment(PitchCountFragment pitchCountFragment) {
-      injectPitchCountFragment(pitchCountFragment);
-    }
+    public void injectFragment(PitchCountFragment pitchCountFragment) {}
 
     @Override
     public void injectFragment(TeamFragment teamFragment) {
@@ -245,9 +292,7 @@ public final class DaggerViewInjectorComponent {
     }
 
     @Override
-    public void injectFragment(MoreFragment moreFragment) {
-      injectMoreFragment(moreFragment);
-    }
+    public void injectFragment(MoreFragment moreFragment) {}
 
     @Override
     public void injectFragment(MultiTeamScheduleFragment multiTeamScheduleFragment) {
@@ -273,6 +318,21 @@ public final class DaggerViewInjectorComponent {
     @Override
     public void injectFragment(PlacesFragment placesFragment) {
       injectPlacesFragment(placesFragment);
+    }
+
+    @Override
+    public void injectFragment(LiveGamesFragment liveGamesFragment) {
+      injectLiveGamesFragment(liveGamesFragment);
+    }
+
+    @Override
+    public void injectFragment(ScoreboardFragment scoreboardFragment) {
+      injectScoreboardFragment(scoreboardFragment);
+    }
+
+    @Override
+    public void injectFragment(BaseEditorFragment baseEditorFragment) {
+      injectBaseEditorFragment(baseEditorFragment);
     }
 
     @Override
@@ -313,6 +373,31 @@ public final class DaggerViewInjectorComponent {
       injectSearchResultsPresenterImpl(searchResultsPresenterImpl);
     }
 
+    @Override
+    public void inject(LiveGamesPresenterImpl liveGamesPresenterImpl) {
+      injectLiveGamesPresenterImpl(liveGamesPresenterImpl);
+    }
+
+    @Override
+    public void inject(LiveUpdatesPresenterImpl liveUpdatesPresenterImpl) {
+      injectLiveUpdatesPresenterImpl(liveUpdatesPresenterImpl);
+    }
+
+    @Override
+    public void inject(ScoreboardPresenterImpl scoreboardPresenterImpl) {
+      injectScoreboardPresenterImpl(scoreboardPresenterImpl);
+    }
+
+    @Override
+    public void inject(ScoreboardEditorPresenterImpl scoreboardEditorPresenterImpl) {
+      injectScoreboardEditorPresenterImpl(scoreboardEditorPresenterImpl);
+    }
+
+    @Override
+    public void inject(DataManagement dataManagement) {
+      injectDataManagement(dataManagement);
+    }
+
     private MainActivity injectMainActivity(MainActivity instance) {
       // The first MainActivity injected triggers creation of the presenter. Later activities
       // injected through this component get that same presenter.
@@ -340,16 +425,7 @@ public final class DaggerViewInjectorComponent {
       return instance;
     }
 
-    private SubscriptionPurchaseActivity injectSubscriptionPurchaseActivity(
-        SubscriptionPurchaseActivity instance) {
-      SubscriptionPurchaseActivity_MembersInjector.injectBillingClientWrapper(instance, Preconditions.checkNotNullFromComponent(appComponent.provideBillingClientWrapper()));
-      return instance;
-    }
 
-    private BaseWebViewActivity injectBaseWebViewActivity(BaseWebViewActivity instance) {
-      BaseWebViewActivity_MembersInjector.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.provideCacheRepository()));
-      return instance;
-    }
 
     private TournamentHomeFragment injectTournamentHomeFragment(TournamentHomeFragment instance) {
       // Members declared on TmmBaseFragment are filled before the subclass's own members. This
@@ -368,11 +444,6 @@ public final class DaggerViewInjectorComponent {
       return instance;
     }
 
-    private PitchCountFragment injectPitchCountFragment(PitchCountFragment instance) {
-      TmmBaseFragment_MembersInjector.injectMTournamentInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.provideTournamentInteractor()));
-      TmmBaseFragment_MembersInjector.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.provideCacheRepository()));
-      return instance;
-    }
 
     private TeamFragment injectTeamFragment(TeamFragment instance) {
       TmmBaseFragment_MembersInjector.injectMTournamentInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.provideTournamentInteractor()));
@@ -381,14 +452,6 @@ public final class DaggerViewInjectorComponent {
       return instance;
     }
 
-    private MoreFragment injectMoreFragment(MoreFragment instance) {
-      TmmBaseFragment_MembersInjector.injectMTournamentInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.provideTournamentInteractor()));
-      TmmBaseFragment_MembersInjector.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.provideCacheRepository()));
-      // This sets MoreFragment's own cache repository in addition to the base-class one set above.
-      // Each gets the value of a separate provideCacheRepository call.
-      MoreFragment_MembersInjector.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.provideCacheRepository()));
-      return instance;
-    }
 
     private MultiTeamScheduleFragment injectMultiTeamScheduleFragment(
         MultiTeamScheduleFragment instance) {
@@ -478,6 +541,55 @@ public final class DaggerViewInjectorComponent {
       return instance;
     }
 
+    private LiveUpdatesActivity injectLiveUpdatesActivity(LiveUpdatesActivity instance) {
+      LiveUpdatesActivity_MembersInjector.injectMLiveUpdatesPresenter(instance, provideLiveUpdatesPresenterProvider.get());
+      return instance;
+    }
+
+    private LiveGamesFragment injectLiveGamesFragment(LiveGamesFragment instance) {
+      TmmBaseFragment_MembersInjector.injectMTournamentInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.provideTournamentInteractor()));
+      TmmBaseFragment_MembersInjector.injectCacheRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.provideCacheRepository()));
+      LiveGamesFragment_MembersInjector.injectMLiveGamesPresenter(instance, provideLiveGamesPresenterProvider.get());
+      return instance;
+    }
+
+    private ScoreboardFragment injectScoreboardFragment(ScoreboardFragment instance) {
+      ScoreboardFragment_MembersInjector.injectMScoreboardPresenter(instance, provideScoreboardPresenterProvider.get());
+      return instance;
+    }
+
+    private BaseEditorFragment injectBaseEditorFragment(BaseEditorFragment instance) {
+      BaseEditorFragment_MembersInjector.injectMScoreboardEditorPresenter(instance, provideScoreboardEditorPresenterProvider.get());
+      return instance;
+    }
+
+    private LiveGamesPresenterImpl injectLiveGamesPresenterImpl(LiveGamesPresenterImpl instance) {
+      LiveGamesPresenterImpl_MembersInjector.injectMLiveScoringInteractor(instance, provideLiveScoringInteractorProvider.get());
+      LiveGamesPresenterImpl_MembersInjector.injectMTournamentInteractor(instance, Preconditions.checkNotNullFromComponent(appComponent.provideTournamentInteractor()));
+      return instance;
+    }
+
+    private LiveUpdatesPresenterImpl injectLiveUpdatesPresenterImpl(LiveUpdatesPresenterImpl instance) {
+      LiveUpdatesPresenterImpl_MembersInjector.injectMLiveScoringInteractor(instance, provideLiveScoringInteractorProvider.get());
+      return instance;
+    }
+
+    private ScoreboardPresenterImpl injectScoreboardPresenterImpl(ScoreboardPresenterImpl instance) {
+      ScoreboardPresenterImpl_MembersInjector.injectMLiveScoringInteractor(instance, provideLiveScoringInteractorProvider.get());
+      return instance;
+    }
+
+    private ScoreboardEditorPresenterImpl injectScoreboardEditorPresenterImpl(
+        ScoreboardEditorPresenterImpl instance) {
+      ScoreboardEditorPresenterImpl_MembersInjector.injectMLiveScoringInteractor(instance, provideLiveScoringInteractorProvider.get());
+      return instance;
+    }
+
+    private DataManagement injectDataManagement(DataManagement instance) {
+      DataManagement_MembersInjector.injectMCacheRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.provideCacheRepository()));
+      return instance;
+    }
+
     /**
      * A static adapter that holds only the AppComponent and not the enclosing component. It
      * resolves the repository on each get(); any caching happens in the DoubleCheck wrapping its
@@ -525,6 +637,19 @@ public final class DaggerViewInjectorComponent {
       @Override
       public SeasonRepository get() {
         return Preconditions.checkNotNullFromComponent(appComponent.provideSeasonRepository());
+      }
+    }
+
+    private static final class ProvideLiveScoringRepositoryProvider implements Provider<LiveScoringRepository> {
+      private final AppComponent appComponent;
+
+      ProvideLiveScoringRepositoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public LiveScoringRepository get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.provideLiveScoringRepository());
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.calbetor.tourneymachine_android.di.component;
 
+import com.calbetor.tourneymachine_android.DataManagement;
 import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.di.ActivityScope;
 import com.calbetor.tourneymachine_android.di.InteractorModule;
@@ -12,20 +13,28 @@ import com.calbetor.tourneymachine_android.subscriptions.BillingClientWrapper;
 import com.calbetor.tourneymachine_android.subscriptions.SubscriptionPurchaseActivity;
 import com.calbetor.tourneymachine_android.ui.activity.BaseWebViewActivity;
 import com.calbetor.tourneymachine_android.ui.activity.FindEventActivity;
+import com.calbetor.tourneymachine_android.ui.activity.LiveUpdatesActivity;
 import com.calbetor.tourneymachine_android.ui.activity.LoadTournamentActivity;
 import com.calbetor.tourneymachine_android.ui.activity.SearchResultsActivity;
 import com.calbetor.tourneymachine_android.ui.adapter.FindEventAdapter;
 import com.calbetor.tourneymachine_android.ui.adapter.FindTeamAdapter;
 import com.calbetor.tourneymachine_android.ui.customview.GameListView;
+import com.calbetor.tourneymachine_android.ui.fragment.BaseEditorFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.DivisionBracketFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.DivisionStandingsFragment;
+import com.calbetor.tourneymachine_android.ui.fragment.LiveGamesFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.MultiTeamScheduleFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.PlacesFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.PotentialBracketGamesFragment;
+import com.calbetor.tourneymachine_android.ui.fragment.ScoreboardFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.TeamFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.TmmBaseFragment;
 import com.calbetor.tourneymachine_android.ui.fragment.TournamentHomeFragment;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveGamesPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.LiveUpdatesPresenterImpl;
 import com.calbetor.tourneymachine_android.ui.presenter.PotentialBracketGamesPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardEditorPresenterImpl;
+import com.calbetor.tourneymachine_android.ui.presenter.ScoreboardPresenterImpl;
 import com.calbetor.tourneymachine_android.ui.presenter.SearchResultsPresenterImpl;
 import com.calbetor.tourneymachine_android.ui.presenter.TournamentHomePresenterImpl;
 
@@ -56,6 +65,10 @@ public interface ViewInjectorComponent {
     void injectFragment(MoreFragment fragment);
     void injectFragment(PlacesFragment fragment);
     void injectFragment(PitchCountFragment fragment);
+    void injectFragment(LiveGamesFragment fragment);
+    // The live scoring screens are plain Fragments, not TmmBaseFragments.
+    void injectFragment(ScoreboardFragment fragment);
+    void injectFragment(BaseEditorFragment fragment);
 
     void injectActivity(LoadTournamentActivity activity);
     void injectActivity(MainActivity activity);
@@ -63,6 +76,7 @@ public interface ViewInjectorComponent {
     void injectActivity(FindEventActivity activity);
     void injectActivity(SearchResultsActivity activity);
     void injectActivity(BaseWebViewActivity activity);
+    void injectActivity(LiveUpdatesActivity activity);
 
     void injectAdapter(FindEventAdapter adapter);
     void injectAdapter(FindTeamAdapter adapter);
@@ -74,6 +88,11 @@ public interface ViewInjectorComponent {
     void inject(SearchResultsPresenterImpl presenter);
     void inject(MainPresenterImpl presenter);
     void inject(BillingClientWrapper billingClientWrapper);
+    void inject(LiveGamesPresenterImpl presenter);
+    void inject(LiveUpdatesPresenterImpl presenter);
+    void inject(ScoreboardPresenterImpl presenter);
+    void inject(ScoreboardEditorPresenterImpl presenter);
+    void inject(DataManagement dataManagement);
 
     void injectView(GameListView gameListView);
 }

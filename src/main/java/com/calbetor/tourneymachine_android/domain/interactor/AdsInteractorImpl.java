@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
 import com.calbetor.tourneymachine_android.domain.model.TournamentData;
-import com.calbetor.tourneymachine_android.util.AdsHelper;
+import com.calbetor.tourneymachine_android.ads.AdsHelper;
 import com.calbetor.tourneymachine_android.util.Settings;
 
 import java.util.Calendar;
@@ -77,8 +77,8 @@ public class AdsInteractorImpl implements AdsInteractor {
             return;
         }
 
-        // The ad request includes the tournament, the page and the stored privacy string.
-        AdRequest adRequest = AdsHelper.newAdRequest(context, tournamentID, PageSource, mCacheRepository.getOTPrivacyString());
+        // The ad request includes the tournament, the page and the privacy string.
+        AdRequest adRequest = AdsHelper.INSTANCE.newAdRequest(context, tournamentID, PageSource);
         InterstitialAd.load(context, adID, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override

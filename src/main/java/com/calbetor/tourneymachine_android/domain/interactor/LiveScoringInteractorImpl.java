@@ -122,7 +122,7 @@ public class LiveScoringInteractorImpl implements LiveScoringInteractor {
                 Single<? extends List<?>> liveGamesState;
                 // The sport decides the element type of the returned list. Later casts in
                 // indexForThisGame, hasLiveScores and fillScoringData depend on this same choice.
-                if (SportsEnum.isBaseball(tournament.sport)) {
+                if (SportsEnum.isBaseball(tournament.getSport())) {
                     liveGamesState = mLiveScoringRepository.getBaseballLiveGamesState(mGameIDs);
                 } else {
                     liveGamesState = mLiveScoringRepository.getOtherSportsLiveGamesState(mGameIDs);
@@ -132,7 +132,7 @@ public class LiveScoringInteractorImpl implements LiveScoringInteractor {
                 liveGamesState.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(listOfScoredGames -> emitter.onSuccess(
-                                fullGameList(tournament.sport, listOfScoredGames, listOfGamesData)),
+                                fullGameList(tournament.getSport(), listOfScoredGames, listOfGamesData)),
                                 emitter::onError);
             } else {
                 emitter.onSuccess(listOfGamesData);
@@ -150,57 +150,57 @@ public class LiveScoringInteractorImpl implements LiveScoringInteractor {
      */
     private List<LiveGameData> initialGameList(Tournament tournament) {
         List<LiveGameData> listOfGamesData = new ArrayList<>();
-        for (int i = 0; i < tournament.gameIDs.length; i++) {
-            int gameID = tournament.gameIDs[i];
+        for (int i = 0; i < tournament.getGameIDs().length; i++) {
+            int gameID = tournament.getGameIDs()[i];
             // gameDataHash is keyed by the decimal string of the int ID.
-            GameData gameData = tournament.gameDataHash.get(String.valueOf(gameID));
-            if (DateTimeUtils.gameIsScheduledForToday(gameData.startTime)) {
-                String team1ID = gameData.team1Id;
-                String team2ID = gameData.team2Id;
+            GameData gameData = tournament.getGameDataHash().get(String.valueOf(gameID));
+            if (DateTimeUtils.gameIsScheduledForToday(gameData.getStartTime())) {
+                String team1ID = gameData.getTeam1Id();
+                String team2ID = gameData.getTeam2Id();
                 // -1 means no division was found. In that case the name stays "Division".
                 int di = -1;
                 String bgcolor1 = "#000000";
                 String bgcolor2 = "#000000";
 
                 if (validTeamId(team1ID)) {
-                    TeamData teamData1 = tournament.teamDataHash.get(team1ID);
-                    di = teamData1.divisionId;
-                    bgcolor1 = teamData1.color;
+                    TeamData teamData1 = tournament.getTeamDataHash().get(team1ID);
+                    di = teamData1.getDivisionId();
+                    bgcolor1 = teamData1.getColor();
                 }
                 if (validTeamId(team2ID)) {
-                    TeamData teamData2 = tournament.teamDataHash.get(team2ID);
+                    TeamData teamData2 = tournament.getTeamDataHash().get(team2ID);
                     // Team 1's division wins. Team 2's is used only if team 1 had none.
                     if (di == -1) // if didn't find team 1 division
-                        di = teamData2.divisionId;
-                    bgcolor2 = teamData2.color;
+                        di = teamData2.getDivisionId();
+                    bgcolor2 = teamData2.getColor();
                 }
                 String divName = "Division";
                 if (di != -1) {
-                    divName = tournament.divisionHash.get(String.valueOf(di)).name;
+                    divName = tournament.getDivisionHash().get(String.valueOf(di)).getName();
                 }
 
                 // facilityHash must hold the game's facility, or this dereference throws.
-                String facilityName = tournament.facilityHash.get(gameData.idFacility).displayName;
+                String facilityName = tournament.getFacilityHash().get(gameData.getIdFacility()).getDisplayName();
 
                 LiveGameData lg = new LiveGameData(
                         divName,
                         di, // division id
-                        gameData.team1,
+                        gameData.getTeam1(),
                         team1ID, bgcolor1,
-                        gameData.team2,
+                        gameData.getTeam2(),
                         team2ID, bgcolor2,
                         facilityName,
-                        gameData.iScoreID,
+                        gameData.getIScoreID(),
                         gameData.getScoreStatus(),
-                        gameData.startTime,
-                        gameData.timeStr,
-                        gameData.finished);
+                        gameData.getStartTime(),
+                        gameData.getTimeStr(),
+                        gameData.getFinished());
                 // Live games start with "-" placeholders until live state is merged. Finished
                 // games use stored scores. All other games get no score fields.
                 if (GameData.ScoreStatus.LIVE.equals(gameData.getScoreStatus())) {
                     lg.fillScoringFields("-", "-", "", "");
-                } else if (gameData.finished) {
-                    lg.fillScoringFields(gameData.scoreTeam1, gameData.scoreTeam2, "", "");
+                } else if (gameData.getFinished()) {
+                    lg.fillScoringFields(gameData.getScoreTeam1(), gameData.getScoreTeam2(), "", "");
                 }
                 listOfGamesData.add(lg);
             }

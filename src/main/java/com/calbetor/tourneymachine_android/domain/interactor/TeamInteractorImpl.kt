@@ -1,6 +1,6 @@
 package com.calbetor.tourneymachine_android.domain.interactor
 
-import com.calbetor.tourneymachine_android.TourneyMobileApplication
+import com.calbetor.tourneymachine_android.SETourneyApplication
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository
 import com.calbetor.tourneymachine_android.data.repository.TeamRepository
 import com.calbetor.tourneymachine_android.event.FollowTeamButtonClickEvent
@@ -51,7 +51,7 @@ class TeamInteractorImpl(val teamRepository: TeamRepository,
     }
 
     private fun syncSFMCAttributes() {
-        val context = TourneyMobileApplication.getContext()
+        val context = SETourneyApplication.appContext
         MarketingCloudManager(context).syncSFMCFollowingAttributes(cacheRepository)
     }
 }

@@ -25,6 +25,11 @@ public interface TournamentInteractor {
     void addRecentTournament(String idTournament);
     void removeRecentTournament(String idTournament);
     Single<Tournament> getTournament(String idTournament, String calledFrom);
+    Single<Tournament> getTournament(String idTournament);
+    /**
+     * Forgets the cached copy's stamp, so the next getTournament fetches the tournament again.
+     */
+    void invalidateTournamentData(String idTournament);
 
     Tournament getCurrentTournament();
     void setCurrentTournament(Tournament tournament);

@@ -27,6 +27,12 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,11 +84,15 @@ public class TournamentInteractorImpl implements TournamentInteractor {
     }
 
     public Single<HashMap<String,SearchResult>> searchTournamentsByLocation(final Double lat, final Double lon) {
-        return mTournamentRepository.searchTournamentsByLocation(lat, lon);
+        return TournamentInteractorImpl.<HashMap<String, com.calbetor.tourneymachine_android.data.model.SearchResult>>fromSuspend(
+                        (scope, c) -> mTournamentRepository.searchTournamentsByLocation(lat, lon, c))
+                .map(results -> asOlderModel(results, SEARCH_RESULTS_TYPE));
     }
 
     public Single<HashMap<String,SearchResult>> searchTournaments(final String idSport, final String idState, final String idCity, final String name, final boolean regOpen) {
-        return mTournamentRepository.searchTournaments(idSport, idState, idCity, name, regOpen);
+        return TournamentInteractorImpl.<HashMap<String, com.calbetor.tourneymachine_android.data.model.SearchResult>>fromSuspend(
+                        (scope, c) -> mTournamentRepository.searchTournaments(idSport, idState, idCity, name, regOpen, c))
+                .map(results -> asOlderModel(results, SEARCH_RESULTS_TYPE));
     }
 
     /**
@@ -125,7 +135,8 @@ public class TournamentInteractorImpl implements TournamentInteractor {
      * mTournamentData.
      */
     public Single<Tournament> getTournament(String idTournament, String calledFrom) {
-        return mTournamentRepository.getTournamentLastUpdate(idTournament)
+        return TournamentInteractorImpl.<String>fromSuspend(
+                        (scope, c) -> mTournamentRepository.getTournamentLastUpdate(idTournament, c))
                 .map(new Function<String, Pair<JSONObject, String>>() {
                     @Override
                     public Pair<JSONObject, String> apply(String lastUpdate) {
@@ -142,7 +153,8 @@ public class TournamentInteractorImpl implements TournamentInteractor {
                             // With no copy for this stamp, the tournament is fetched and cached
                             // under the stamp, so a later call with an unchanged stamp is served
                             // from the cache.
-                            return mTournamentRepository.getTournament(idTournament, calledFrom)
+                            return TournamentInteractorImpl.<Tournament>fromSuspend(
+                                            (scope, c) -> mTournamentRepository.getTournament(idTournament, c))
                                     .map(new Function<Tournament, Tournament>() {
                                         @Override
                                         public Tournament apply(final Tournament tournament) throws Exception {
@@ -168,6 +180,14 @@ public class TournamentInteractorImpl implements TournamentInteractor {
                             }
                         }
                     }});
+    }
+
+    public Single<Tournament> getTournament(String idTournament) {
+        return getTournament(idTournament, TAG);
+    }
+
+    public void invalidateTournamentData(String idTournament) {
+        mCacheRepository.invalidateTournamentData(idTournament);
     }
 
     public Tournament getCurrentTournament() {
@@ -218,7 +238,9 @@ public class TournamentInteractorImpl implements TournamentInteractor {
     }
 
     public Single<PotentialBracketGameResponse> getPotentialBracketGames(final String idTournament, final String idEvent) {
-        return mTournamentRepository.getPotentialBracketGames(idTournament, idEvent);
+        return TournamentInteractorImpl.<com.calbetor.tourneymachine_android.team.potentialgames.PotentialBracketGameResponse>fromSuspend(
+                        (scope, c) -> mTournamentRepository.getPotentialBracketGames(idTournament, idEvent, c))
+                .map(response -> asOlderModel(response, PotentialBracketGameResponse.class));
     }
 
     public String getFacilityName(final String idFacility) {
@@ -296,6 +318,26 @@ public class TournamentInteractorImpl implements TournamentInteractor {
 
         return tournaments;
     }
+
+    /**
+     * Runs one of the repository's suspend calls, blocking the subscribing thread, when the Single
+     * is subscribed; its exception is the Single's error.
+     */
+    private static <T> Single<T> fromSuspend(
+            Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> call) {
+        return Single.fromCallable(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call));
+    }
+
+    /**
+     * A model of the repository as this layer's model of the same JSON keys (SearchResult,
+     * PotentialBracketGameResponse).
+     */
+    private static <T> T asOlderModel(Object current, Type olderType) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(current), olderType);
+    }
+
+    private static final Type SEARCH_RESULTS_TYPE = new TypeToken<HashMap<String, SearchResult>>() {}.getType();
 
     /**
      * Precondition: jsonObject is non-null. Any object without keys counts as empty.

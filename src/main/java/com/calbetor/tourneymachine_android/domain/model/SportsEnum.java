@@ -61,6 +61,15 @@ public enum SportsEnum {
         return contains(string) ? valueOf(string).iconId : other.iconId;
     }
 
+    /**
+     * True for the sports scored by innings, balls, strikes and outs (baseball and softball, in
+     * any case or spacing); every other sport, null included, is scored by periods and a clock.
+     */
+    public static boolean isBaseball(String sport) {
+        String string = getSportStringForLookup(sport);
+        return baseball.name().equals(string) || softball.name().equals(string);
+    }
+
     public static boolean isFieldHockey(String sport) {
         // Exact, case-sensitive match on the display text, unlike the normalized lookups.
         return "Field hockey".equals(sport);

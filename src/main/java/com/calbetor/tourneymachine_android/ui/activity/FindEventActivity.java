@@ -161,8 +161,7 @@ public class FindEventActivity extends BaseActivity implements FindEventAdapter.
             AdsHelper.INSTANCE.showBannerAd(ScreenWithAds.FIND_EVENT,
                     adLayout,
                     "",
-                    "",
-                    cacheRepository.getOTPrivacyString());
+                    "");
         }
     }
 }

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.pixelcan.inkpageindicator.InkPageIndicator;
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
+import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.data.sockets.SSEService;
 import com.calbetor.tourneymachine_android.domain.model.BaseballGameSettings;
 import com.calbetor.tourneymachine_android.domain.model.OtherSportsGameSettings;
@@ -119,7 +119,7 @@ public class LiveUpdatesActivity extends BaseActivity
         setToolbarTitle(getString(R.string.ls_screen_title));
 
         // Injection must come before the presenter is used.
-        TourneyMobileApplication.component(this).injectActivity(this);
+        SETourneyApplication.Companion.component().injectActivity(this);
         mLiveUpdatesPresenter.setView(this);
 
         // The launching intent must carry "bundle_game_args"; every game field is read from it.

@@ -18,7 +18,7 @@ import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.domain.interactor.TournamentInteractor;
 import com.calbetor.tourneymachine_android.domain.model.TournamentData;
 import com.calbetor.tourneymachine_android.followingteams.FollowButtonWrapper;
-import com.calbetor.tourneymachine_android.followingteams.Size;
+import com.calbetor.tourneymachine_android.team.following.Size;
 import com.calbetor.tourneymachine_android.util.TeamColor;
 
 import java.util.ArrayList;

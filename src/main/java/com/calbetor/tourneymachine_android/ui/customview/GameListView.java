@@ -217,7 +217,7 @@ public class GameListView extends LinearLayout {
 		int bgColor = rowNum % 2 == 0 ? R.color.white : R.color.light_gray_color;
 		adView.setBackgroundResource(bgColor);
 		ComposeView listAds = adView.findViewById(R.id.scheduleAdLayout);
-		AdsHelper.INSTANCE.showBannerAdInList(ScreenWithAds.SCHEDULE, listAds, tournamentId, sport, cacheRepository.getOTPrivacyString(), rowNum);
+		AdsHelper.INSTANCE.showBannerAdInList(ScreenWithAds.SCHEDULE, listAds, tournamentId, sport, rowNum);
 		addView(adView);
 	}
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
+import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.event.SSESettingsUpdateEvent;
 import com.calbetor.tourneymachine_android.event.TimerStatusEvent;
 import com.calbetor.tourneymachine_android.ui.UserMessages;
@@ -83,7 +83,7 @@ public abstract class BaseEditorFragment extends Fragment implements ScoreboardE
         EventBus.getDefault().register(this);
         // Injection must precede setView, since mScoreboardEditorPresenter stays null until
         // injectFragment runs.
-        TourneyMobileApplication.component(getContext()).injectFragment(this);
+        SETourneyApplication.Companion.component().injectFragment(this);
         mScoreboardEditorPresenter.setView(this);
         mProgressButton.setOnProgressButtonClicked(this);
 

@@ -18,6 +18,7 @@ import com.calbetor.tourneymachine_android.ads.ScreenWithAds
 import com.calbetor.tourneymachine_android.data.model.ComplexData
 import com.calbetor.tourneymachine_android.data.model.Tournament
 import com.calbetor.tourneymachine_android.databinding.FragmentComplexBinding
+import com.calbetor.tourneymachine_android.ui.shared.TournamentNoteFragment
 import com.calbetor.tourneymachine_android.util.MapsUtils
 import java.util.Locale
 

@@ -24,7 +24,7 @@ import com.calbetor.tourneymachine_android.ads.ScreenWithAds;
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
 import com.calbetor.tourneymachine_android.ui.UserMessages;
 import com.calbetor.tourneymachine_android.util.Connectivity;
-import com.calbetor.tourneymachine_android.util.oneTrust.OTHelper;
+import com.calbetor.tourneymachine_android.util.privacy.OTHelper;
 
 import javax.inject.Inject;
 
@@ -114,8 +114,7 @@ public class DivisionBracketFragment extends TabFragment {
                     ScreenWithAds.BRACKETS_TOP,
                     divBracketsTopAdLayout,
                     idTournament,
-                    mTournamentData.getSport(),
-                    cacheRepository.getOTPrivacyString()
+                    mTournamentData.getSport()
             );
         }
         return show;
@@ -174,7 +173,7 @@ public class DivisionBracketFragment extends TabFragment {
                     Timber.d("WebView url: %s", url);
 
                     // Pass consent enabled to web
-                    OTHelper.Companion.passConsent(view, getContext());
+                    OTHelper.INSTANCE.passConsent(view, getContext());
                 }
 
                 loadingIndicator.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.ads.ScreenWithAds;
 import com.calbetor.tourneymachine_android.data.model.DivisionData;
 import com.calbetor.tourneymachine_android.data.model.Tournament;
-import com.calbetor.tourneymachine_android.followingteams.TeamInteractor;
+import com.calbetor.tourneymachine_android.team.TeamInteractor;
 import com.calbetor.tourneymachine_android.ui.customview.PoolStandingsView;
 import com.calbetor.tourneymachine_android.util.CrashlyticsManager;
 

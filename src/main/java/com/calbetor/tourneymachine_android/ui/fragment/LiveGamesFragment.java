@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
+import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.data.sockets.SSEService;
 import com.calbetor.tourneymachine_android.domain.model.LiveGameData;
 import com.calbetor.tourneymachine_android.event.ShowTeamEvent;
@@ -91,7 +91,7 @@ public class LiveGamesFragment extends TabFragment
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    TourneyMobileApplication.component(getContext()).injectFragment(this);
+    SETourneyApplication.Companion.component().injectFragment(this);
   }
 
   @Override

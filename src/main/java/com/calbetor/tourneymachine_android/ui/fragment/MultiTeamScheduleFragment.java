@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.calbetor.tourneymachine_android.R;
 import com.calbetor.tourneymachine_android.SETourneyApplication;
-import com.calbetor.tourneymachine_android.followingteams.TeamInteractor;
+import com.calbetor.tourneymachine_android.team.TeamInteractor;
 import com.calbetor.tourneymachine_android.ui.customview.GameListView;
 import com.calbetor.tourneymachine_android.util.TmmPreferences;
 

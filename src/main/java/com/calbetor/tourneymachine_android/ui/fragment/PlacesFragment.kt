@@ -21,6 +21,7 @@ import com.calbetor.tourneymachine_android.data.model.Sponsor
 import com.calbetor.tourneymachine_android.data.model.Tournament
 import com.calbetor.tourneymachine_android.databinding.FragmentPlacesBinding
 import com.calbetor.tourneymachine_android.ui.customview.ClickableItemView
+import com.calbetor.tourneymachine_android.ui.shared.TournamentNoteFragment
 import com.calbetor.tourneymachine_android.util.MapsUtils
 import com.calbetor.tourneymachine_android.util.Settings
 import com.calbetor.tourneymachine_android.util.setVisible
@@ -106,11 +107,9 @@ class PlacesFragment : TabFragment(), OnMapReadyCallback {
         }
     }
 
-    override val screenName: String
-        get() = "Complexes"
+    override fun getScreenName(): String = "Complexes"
 
-    override val screenWithAds: ScreenWithAds
-        get() = ScreenWithAds.COMPLEXES
+    override fun getScreenWithAds(): ScreenWithAds = ScreenWithAds.COMPLEXES
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun loadData(tournament: Tournament) {

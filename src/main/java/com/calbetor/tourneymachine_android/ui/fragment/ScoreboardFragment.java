@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.calbetor.tourneymachine_android.Constants;
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
+import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.domain.model.BaseballGameData;
 import com.calbetor.tourneymachine_android.domain.model.OtherSportsGameData;
 import com.calbetor.tourneymachine_android.domain.model.OtherSportsGameSettings;
@@ -142,7 +142,7 @@ public class ScoreboardFragment extends Fragment implements ScoreboardView {
         super.onViewCreated(view, savedInstanceState);
         // Views are bound and the presenter injected before anything below uses them.
         ButterKnife.bind(this, view);
-        TourneyMobileApplication.component(getContext()).injectFragment(this);
+        SETourneyApplication.Companion.component().injectFragment(this);
         // getArguments() returns null when none were set, and every read below would then throw.
         Bundle args = getArguments();
         mTournamentId = args.getString("bundle_tournament_id");

@@ -68,7 +68,7 @@ public class SelectDivisionFragment extends TabFragment {
         boolean adShowingDefined = super.defineAdShowing(adView);
         if (adShowingDefined) {
             AdsHelper.INSTANCE.showBannerAd(ScreenWithAds.SELECT_DIVISION_TOP, topAdLayout,
-                    idTournament, mTournamentData.getSport(), cacheRepository.getOTPrivacyString());
+                    idTournament, mTournamentData.getSport());
         }
         return adShowingDefined;
     }

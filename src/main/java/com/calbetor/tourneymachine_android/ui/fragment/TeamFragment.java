@@ -23,13 +23,14 @@ import com.calbetor.tourneymachine_android.data.model.TeamData;
 import com.calbetor.tourneymachine_android.data.model.Tournament;
 import com.calbetor.tourneymachine_android.domain.model.SportsEnum;
 import com.calbetor.tourneymachine_android.followingteams.FollowButtonWrapper;
-import com.calbetor.tourneymachine_android.followingteams.Size;
-import com.calbetor.tourneymachine_android.followingteams.TeamInteractor;
+import com.calbetor.tourneymachine_android.team.following.Size;
+import com.calbetor.tourneymachine_android.team.TeamInteractor;
 import com.calbetor.tourneymachine_android.ui.activity.SeasonWebViewActivity;
 import com.calbetor.tourneymachine_android.ui.customview.ClickableItemView;
 import com.calbetor.tourneymachine_android.ui.customview.GameListView;
 import com.calbetor.tourneymachine_android.ui.customview.PoolStandingsView;
 import com.calbetor.tourneymachine_android.ui.customview.RosterView;
+import com.calbetor.tourneymachine_android.ui.shared.TournamentNoteFragment;
 import com.calbetor.tourneymachine_android.util.CrashlyticsManager;
 import com.calbetor.tourneymachine_android.util.TeamColor;
 
@@ -296,7 +297,7 @@ public class TeamFragment extends TabFragment {
         if (!poolHashMap.isEmpty()) {
             for (String ID : poolHashMap.keySet()) {
                 PoolData pool = poolHashMap.get(ID);
-                for (String teamID : pool.teamIDs) {
+                for (String teamID : pool.getTeamIDs()) {
                     if (mTeamID.equals(teamID)) {
                         teamPoolID = ID;
                         break;

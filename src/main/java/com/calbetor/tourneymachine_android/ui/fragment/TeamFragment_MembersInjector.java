@@ -2,7 +2,7 @@ package com.calbetor.tourneymachine_android.ui.fragment;
 
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository;
 import com.calbetor.tourneymachine_android.domain.interactor.TournamentInteractor;
-import com.calbetor.tourneymachine_android.followingteams.TeamInteractor;
+import com.calbetor.tourneymachine_android.team.TeamInteractor;
 
 import dagger.MembersInjector;
 

@@ -182,7 +182,7 @@ public abstract class TmmBaseFragment extends Fragment {
         boolean showAd = getScreenWithAds() != ScreenWithAds.NO_ADS && AdsHelper.INSTANCE.adsShouldBeShown(mTournamentData);
         mAdsBannerPlaceholder.setVisibility(showAd ? View.VISIBLE : View.GONE);
         if (showAd) {
-            AdsHelper.INSTANCE.showBannerAd(getScreenWithAds(), mAdsBannerPlaceholder, idTournament, mTournamentData.getSport(), cacheRepository.getOTPrivacyString());
+            AdsHelper.INSTANCE.showBannerAd(getScreenWithAds(), mAdsBannerPlaceholder, idTournament, mTournamentData.getSport());
         }
         return showAd;
     }

@@ -38,6 +38,7 @@ import com.calbetor.tourneymachine_android.ui.UserMessages;
 import com.calbetor.tourneymachine_android.ui.activity.SeasonGroupSelectActivity;
 import com.calbetor.tourneymachine_android.ui.dialog.BegForReviewsDialog;
 import com.calbetor.tourneymachine_android.ui.presenter.TournamentHomePresenter;
+import com.calbetor.tourneymachine_android.ui.shared.TournamentNoteFragment;
 import com.calbetor.tourneymachine_android.ui.view.TournamentHomeView;
 import com.calbetor.tourneymachine_android.util.CrashlyticsManager;
 import com.calbetor.tourneymachine_android.util.TeamColor;

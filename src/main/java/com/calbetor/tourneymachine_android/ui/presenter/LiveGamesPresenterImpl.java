@@ -1,7 +1,7 @@
 package com.calbetor.tourneymachine_android.ui.presenter;
 
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
+import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.data.model.Tournament;
 import com.calbetor.tourneymachine_android.domain.interactor.LiveScoringInteractor;
 import com.calbetor.tourneymachine_android.domain.interactor.TournamentInteractor;
@@ -33,12 +33,9 @@ public class LiveGamesPresenterImpl extends BasePresenter implements LiveGamesPr
 	private Tournament mTournament;
 	private Single<List<LiveGameData>> mAllGamesObservable = null;
 	
-	/**
-	 * setContext must run before injection, because component(mContext) reads the context it sets.
-	 */
 	public LiveGamesPresenterImpl() {
-		setContext(TourneyMobileApplication.getContext());
-		TourneyMobileApplication.component(mContext).inject(this);
+		setContext(SETourneyApplication.Companion.getAppContext());
+		SETourneyApplication.Companion.component().inject(this);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.calbetor.tourneymachine_android.ui.presenter;
 
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
+import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.domain.interactor.LiveScoringInteractor;
 import com.calbetor.tourneymachine_android.domain.model.BaseballEvent;
 import com.calbetor.tourneymachine_android.domain.model.BaseballGameData;
@@ -40,7 +40,7 @@ public class LiveUpdatesPresenterImpl extends BasePresenter implements LiveUpdat
 	private String mCurrentAwayScore, mCurrentHomeScore;
 	
 	public LiveUpdatesPresenterImpl() {
-		TourneyMobileApplication.component(TourneyMobileApplication.getContext()).inject(this);
+		SETourneyApplication.Companion.component().inject(this);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.calbetor.tourneymachine_android.ui.presenter;
 
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
+import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.domain.interactor.LiveScoringInteractor;
 import com.calbetor.tourneymachine_android.domain.model.BaseballGameData;
 import com.calbetor.tourneymachine_android.domain.model.BaseballGameSettings;
@@ -30,8 +30,8 @@ public class ScoreboardEditorPresenterImpl extends BasePresenter implements Scor
      */
     public ScoreboardEditorPresenterImpl() {
         super();
-        TourneyMobileApplication.component(TourneyMobileApplication.getContext()).inject(this);
-        setContext(TourneyMobileApplication.getContext());
+        SETourneyApplication.Companion.component().inject(this);
+        setContext(SETourneyApplication.Companion.getAppContext());
     }
 
     @Override

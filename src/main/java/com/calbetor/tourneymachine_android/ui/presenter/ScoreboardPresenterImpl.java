@@ -1,7 +1,7 @@
 package com.calbetor.tourneymachine_android.ui.presenter;
 
 import com.calbetor.tourneymachine_android.Constants;
-import com.calbetor.tourneymachine_android.TourneyMobileApplication;
+import com.calbetor.tourneymachine_android.SETourneyApplication;
 import com.calbetor.tourneymachine_android.domain.interactor.LiveScoringInteractor;
 import com.calbetor.tourneymachine_android.domain.model.BaseballGameData;
 import com.calbetor.tourneymachine_android.domain.model.BaseballGameSettings;
@@ -21,6 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
+import org.json.JSONObject;
+
 /**
  * Holds the latest game data and settings as untyped Objects. The sport decides their concrete
  * types.
@@ -38,8 +40,8 @@ public class ScoreboardPresenterImpl extends BasePresenter implements Scoreboard
 
     public ScoreboardPresenterImpl() {
         super();
-        TourneyMobileApplication.component(TourneyMobileApplication.getContext()).inject(this);
-        setContext(TourneyMobileApplication.getContext());
+        SETourneyApplication.Companion.component().inject(this);
+        setContext(SETourneyApplication.Companion.getAppContext());
     }
 
     @Override
@@ -67,7 +69,7 @@ public class ScoreboardPresenterImpl extends BasePresenter implements Scoreboard
      */
     @Override
     public void createNewLiveScoringGame(String sport, String gameId, String tournamentGameId) {
-        Single obs1, obs2;
+        Single<JSONObject> obs1, obs2;
         if (SportsEnum.isBaseball(sport)) {
             mCurrentGameSettings = new BaseballGameSettings(sport, "7");
             mCurrentGameData = BaseballGameData.newGameData();
@@ -82,7 +84,7 @@ public class ScoreboardPresenterImpl extends BasePresenter implements Scoreboard
         }
         String tmmGameId = TmmStringUtils.getTMMGameIDFromIScoreID(tournamentGameId);
         TournamentLSGame tlsg = new TournamentLSGame(gameId, tmmGameId);
-        Single obsmark = mLiveScoringInteractor.markGameAsScored(tlsg);
+        Single<JSONObject> obsmark = mLiveScoringInteractor.markGameAsScored(tlsg);
 
         // concat runs settings, then data, then the scored mark, one after another. An error stops
         // the rest. The success callback runs once for each completed request, up to three times.

@@ -3,17 +3,24 @@ package com.calbetor.tourneymachine_android.ui.presenter;
 import android.app.Activity;
 
 import com.calbetor.tourneymachine_android.SETourneyApplication;
-import com.calbetor.tourneymachine_android.ads.AdsInteractor;
+import com.calbetor.tourneymachine_android.domain.interactor.AdsInteractor;
 import com.calbetor.tourneymachine_android.domain.interactor.SeasonInteractor;
-import com.calbetor.tourneymachine_android.followingteams.TeamInteractor;
+import com.calbetor.tourneymachine_android.team.TeamInteractor;
 import com.calbetor.tourneymachine_android.ui.view.TournamentHomeView;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Hands team, season and ad work to injected interactors. Only the season request is asynchronous.
@@ -54,8 +61,16 @@ public class TournamentHomePresenterImpl extends BasePresenter implements Tourna
 
     @Override
     public void getSeasonData(String seasonId) {
-        // Loads on the io scheduler and reports back on the main thread.
-        mSeasonInteractor.getSeasonData(seasonId)
+        // Loads on the io scheduler and reports back on the main thread. getSeasonData suspends,
+        // so the io thread blocks on it; a JSONException is the error, with its message.
+        Single.fromCallable(() -> BuildersKt.<JSONObject>runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> {
+                            try {
+                                return mSeasonInteractor.getSeasonData(seasonId, continuation);
+                            } catch (JSONException e) {
+                                throw new IllegalStateException(e.getLocalizedMessage(), e);
+                            }
+                        }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(seasonResponse -> {

@@ -6,10 +6,7 @@ import java.util.List;
 
 public interface LiveGamesView extends BaseView{
 
-    /**
-     * Raw list: the element type isn't checked, so callers and implementers must agree on it.
-     */
-    void fillGameList(List games);
+    void fillGameList(List<LiveGameData> games);
     void fillDivisionList(List<String> divisionNames);
     void onListRefreshed();
     void reflectNewEventOnList(String sportName, LiveGameData newEvent);
