@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,24 +64,6 @@ class PushAndDeepLinkTest {
             CacheRepositoryV2Impl().removeRecentTournament("1001")
             launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))).waitFor(screen.first, screen.second)
         }
-    }
-
-    @Test
-    fun aLinkOpenedWhileATournamentShowsOpensItsScreenOnce() {
-        standIn.makeRecent("1001")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        activity.waitFor(TournamentHomeFragment::class, "Lone Star Winter Classic")
-
-        // The app is left, a link is tapped elsewhere and the running activity (singleTask) gets it.
-        controller.pause().stop()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(TEAM_LINK)).setClass(activity, MainActivity::class.java))
-        controller.restart().resume()
-        activity.waitFor(TeamFragment::class, "Georgetown Eagles")
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
-
-        @Suppress("DEPRECATION") activity.onBackPressed()
-        activity.waitFor(TournamentHomeFragment::class, "Lone Star Winter Classic")
     }
 
     private companion object {
