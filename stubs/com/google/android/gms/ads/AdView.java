@@ -12,6 +12,7 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
+    private AdRequest lastRequest;
 
     public AdView(Context context) {
         super(context);
@@ -49,11 +50,17 @@ public class AdView extends FrameLayout {
         return adListener;
     }
 
+    /** Test aid, read by no app code: the request of the last loadAd call; null before any. */
+    public AdRequest getLastRequestForTest() {
+        return lastRequest;
+    }
+
     /** @throws IllegalStateException when the size or the unit id has not been set. */
     public void loadAd(AdRequest request) {
         if (adSize == null || adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
+        lastRequest = request;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
