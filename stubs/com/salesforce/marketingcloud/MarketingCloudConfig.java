@@ -5,13 +5,9 @@ import android.content.Context;
 
 public final class MarketingCloudConfig {
     private final String applicationId;
-    private final String marketingCloudServerUrl;
-    private final String senderId;
 
     private MarketingCloudConfig(Builder builder) {
         this.applicationId = builder.applicationId;
-        this.marketingCloudServerUrl = builder.marketingCloudServerUrl;
-        this.senderId = builder.senderId;
     }
 
     public static Builder builder() {
@@ -20,15 +16,12 @@ public final class MarketingCloudConfig {
 
     @Override
     public String toString() {
-        return "MarketingCloudConfig{app=" + applicationId + ", server=" + marketingCloudServerUrl
-                + ", sender=" + senderId + "}";
+        return "MarketingCloudConfig{app=" + applicationId + "}";
     }
 
     public static final class Builder {
         private String applicationId;
         private String accessToken;
-        private String marketingCloudServerUrl;
-        private String senderId;
 
         private Builder() {
         }
@@ -40,16 +33,6 @@ public final class MarketingCloudConfig {
 
         public Builder setAccessToken(String accessToken) {
             this.accessToken = accessToken;
-            return this;
-        }
-
-        public Builder setMarketingCloudServerUrl(String url) {
-            this.marketingCloudServerUrl = url;
-            return this;
-        }
-
-        public Builder setSenderId(String senderId) {
-            this.senderId = senderId;
             return this;
         }
 

@@ -8,11 +8,4 @@ public final class Tasks {
     public static <TResult> Task<TResult> forResult(TResult result) {
         return new Task<>(result, null);
     }
-
-    public static <TResult> Task<TResult> forException(Exception e) {
-        if (e == null) {
-            throw new NullPointerException("exception");
-        }
-        return new Task<>(null, e);
-    }
 }

@@ -5,15 +5,10 @@ import java.util.Map;
 
 public class Identity {
     private final Map<String, String> attributes;
-    private volatile String profileId;
 
     /** Made by SFMCSdk; the map is the one its RegistrationManager reads. */
     public Identity(Map<String, String> sharedAttributes) {
         this.attributes = sharedAttributes;
-    }
-
-    public void setProfileId(String profileId) {
-        this.profileId = profileId;
     }
 
     public void setProfileAttribute(String key, String value) {
@@ -26,10 +21,5 @@ public class Identity {
         synchronized (attributes) {
             attributes.putAll(values);
         }
-    }
-
-    @Override
-    public String toString() {
-        return "Identity{profileId=" + profileId + "}";
     }
 }
