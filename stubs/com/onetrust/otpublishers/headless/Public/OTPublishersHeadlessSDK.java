@@ -1,11 +1,14 @@
-// Stand-in for the OneTrust SDK: starts at once, never needs the banner, records UI requests.
+// Stand-in for the OneTrust SDK: starts at once, needs the banner until consent has been asked for
+// on this install (kept in the default SharedPreferences), records UI requests.
 package com.onetrust.otpublishers.headless.Public;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
 
 import com.onetrust.otpublishers.headless.Public.DataModel.OTGeolocationModel;
 import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams;
@@ -21,7 +24,8 @@ import java.util.List;
 /**
  * No consent UI exists here. showBannerUI and showPreferenceCenterUI set the public static flags
  * below (for tests to read) and tell this instance's listeners onShowBanner /
- * onShowPreferenceCenter. The location is always the US.
+ * onShowPreferenceCenter; either one marks consent as asked for in the default SharedPreferences,
+ * where the app reads the SDK's privacy strings. The location is always the US.
  */
 public class OTPublishersHeadlessSDK {
     /** Set once showBannerUI has been called in this process. */
@@ -31,9 +35,13 @@ public class OTPublishersHeadlessSDK {
 
     private static volatile boolean started;
 
+    private static final String CONSENT_ASKED = "OT_ConsentAsked";
+
     private final List<OTEventListener> listeners = new ArrayList<>();
+    private final SharedPreferences preferences;
 
     public OTPublishersHeadlessSDK(Context context) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /** Answers onSuccess on the main looper; the response data echoes the start parameters. */
@@ -78,12 +86,14 @@ public class OTPublishersHeadlessSDK {
         return new OTGeolocationModel("US", "");
     }
 
+    /** True until the banner or the preference centre has been shown on this install. */
     public boolean shouldShowBanner() {
-        return false;
+        return !preferences.getBoolean(CONSENT_ASKED, false);
     }
 
     public void showBannerUI(FragmentActivity activity) {
         bannerUiRequested = true;
+        preferences.edit().putBoolean(CONSENT_ASKED, true).apply();
         final OTUIDisplayReason reason = new OTUIDisplayReason(101, "Banner requested by the app");
         for (final OTEventListener listener : listenersNow()) {
             post(new Runnable() {
@@ -97,6 +107,7 @@ public class OTPublishersHeadlessSDK {
 
     public void showPreferenceCenterUI(FragmentActivity activity) {
         preferenceCenterUiRequested = true;
+        preferences.edit().putBoolean(CONSENT_ASKED, true).apply();
         final OTUIDisplayReason reason = new OTUIDisplayReason(201, "Preference center requested by the app");
         for (final OTEventListener listener : listenersNow()) {
             post(new Runnable() {

@@ -121,7 +121,7 @@ class MainViewModel : ViewModel(), KoinComponent {
             val id = it.getIntDivisionIdFromStringId(idStringForm)
             val displayBrackets = !it.hideBrackets
             // A division missing from divisionHash still shows standings.
-            val displayStandings = it.divisionHash[idStringForm]?.showStandings ?: true
+            val displayStandings = it.divisionHash[id.toString()]?.showStandings ?: true
             Triple(id, displayBrackets, displayStandings)
         } ?: Triple(0, true, true)
     }

@@ -16,6 +16,7 @@ import com.calbetor.tourneymachine_android.team.TeamFragment
 import com.calbetor.tourneymachine_android.visibleTexts
 import com.calbetor.tourneymachine_android.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,13 @@ class PushAndDeepLinkTest {
             CacheRepositoryV2Impl().removeRecentTournament("1001")
             launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))).waitFor(screen.first, screen.second)
         }
+    }
+
+    @Test
+    fun divisionLinkOpensItWithNoStandingsTabWhenItsStandingsAreHidden() {
+        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("tourneymachine://tournaments/1001/divisions/lswc26-12u")))
+        main.waitFor(DivisionFragment::class, "Schedule")
+        assertFalse("Standings" in visibleTexts(main.topScreen()!!.requireView()))
     }
 
     private companion object {

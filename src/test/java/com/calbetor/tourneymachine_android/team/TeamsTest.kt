@@ -164,6 +164,26 @@ class TeamsTest {
     }
 
     @Test
+    fun aTeamFollowedOnItsPageShowsAsFollowedOnTheFindTeamRowAfterGoingBack() {
+        startOn("1001")
+        click(top()!!.requireView(), "Find a team")
+        waitUntil { top() is FindTeamFragment && "Round Rock Rattlers" in texts() }
+        type(top()!!.requireView(), "ratt")
+        waitUntil { "Georgetown Eagles" !in texts() }
+        click(top()!!.requireView(), "Round Rock Rattlers")
+        waitUntil { top() is TeamFragment && "Round Rock Rattlers" in texts() }
+        click(top()!!.requireView(), "Follow")
+        waitUntil { events.isNotEmpty() }
+
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        waitUntil { top() is FindTeamFragment }
+        assertFalse(texts().toString(), "Follow" in texts())
+        click(top()!!.requireView(), FOLLOWING)
+        waitUntil { events.size == 2 }
+        assertEquals(listOf("F1101", "U1101"), events)
+    }
+
+    @Test
     fun multiTeamScheduleListsTheFollowedTeamsGamesAndRemembersTheChosenTeam() {
         startOn("1001", "1103", "1201")
         fun open() {

@@ -46,8 +46,9 @@ fun FollowButton(
 ) {
     val viewModel = koinViewModel<FollowTeamViewModel>()
     val isFollowing = viewModel.isTeamInFollowedList(tournamentId, teamId)
-    // Keyed on teamId, so the local toggle resets when the button is reused for another team.
-    val isFollowingResponse = remember(teamId) { mutableStateOf(isFollowing) }
+    // Keyed on teamId and the view model's answer, so the local toggle resets when the button is
+    // reused for another team or the stored follow state changes.
+    val isFollowingResponse = remember(teamId, isFollowing) { mutableStateOf(isFollowing) }
 
     // True only when ads are shown, no sponsor notification has been sent yet, and there is text
     // to show.

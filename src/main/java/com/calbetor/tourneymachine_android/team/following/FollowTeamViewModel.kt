@@ -1,5 +1,6 @@
 package com.calbetor.tourneymachine_android.team.following
 
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
@@ -15,6 +16,12 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
 
+/**
+ * Changes after every stored follow or unfollow. Compositions that asked isTeamInFollowedList read
+ * it, so the follow buttons of every screen are composed again from the stored state.
+ */
+private val storedFollowChanges = mutableIntStateOf(0)
+
 class FollowTeamViewModel : ViewModel(), KoinComponent {
 
     private val teamInteractor: TeamInteractor by inject()
@@ -28,8 +35,10 @@ class FollowTeamViewModel : ViewModel(), KoinComponent {
     private val _sponsorNotificationEvent = MutableSharedFlow<String>()
     val sponsorNotificationEvent: SharedFlow<String> = _sponsorNotificationEvent
 
-    fun isTeamInFollowedList(tournamentId: String, teamId: String): Boolean =
-        teamInteractor.getFollowedTeams(tournamentId).contains(teamId)
+    fun isTeamInFollowedList(tournamentId: String, teamId: String): Boolean {
+        storedFollowChanges.intValue
+        return teamInteractor.getFollowedTeams(tournamentId).contains(teamId)
+    }
 
     fun startFollowingTeam(tournamentId: String, teamId: String) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
@@ -47,6 +56,7 @@ class FollowTeamViewModel : ViewModel(), KoinComponent {
 
                 // task.result is the FCM registration token, read only after success is confirmed.
                 teamInteractor.followTeam(tournamentId, teamId, task.result)
+                storedFollowChanges.intValue++
                 _resultSharedFlow.emit(VMResult.Success(teamId))
             }
         }
@@ -64,6 +74,7 @@ class FollowTeamViewModel : ViewModel(), KoinComponent {
                     return@launch
                 }
                 teamInteractor.unFollowTeam(tournamentId, teamId, task.result)
+                storedFollowChanges.intValue++
                 _resultSharedFlow.emit(VMResult.Success(teamId))
             }
         }

@@ -49,7 +49,10 @@ class PrivacyTest {
         standIn.makeRecent("1001")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { "Lone Star Winter Classic" in visibleTexts(activity.window.decorView) }
-        // The consent SDK needs no banner here, so the start shows none.
+        // The first start asks for consent with the banner; a later start does not ask again.
+        assertTrue(OTPublishersHeadlessSDK.bannerUiRequested)
+        OTPublishersHeadlessSDK.bannerUiRequested = false
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         assertFalse(OTPublishersHeadlessSDK.bannerUiRequested)
 
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_item
