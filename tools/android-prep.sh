@@ -19,7 +19,7 @@ AARS=$T/aars
 # android-all 14 jar (API 34; maven-dependency-plugin copies it to target/framework).
 # aapt v1 cannot read android-all 15's table; Debian's framework-res.apk (API 29) lacks
 # android:lStar and @android:color/system_* that androidx.core/material need.
-FW=${AAPT_FRAMEWORK:-$T/framework/android-all.jar}
+FW=$T/framework/android-all.jar
 MANIFEST=$B/src/main/AndroidManifest.xml
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 unpack() { # $1 = dir of .aar files, $2 = dir to unpack to, $3 = classes dir
@@ -44,36 +44,29 @@ rm -rf "$WORK" "$GEN"
 mkdir -p "$WORK/res" "$GEN"
 
 args=()
-pkgs=()
 for d in "$AARS"/*/; do
   n=$(basename "$d")
   [ -f "$d/AndroidManifest.xml" ] || continue
-  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f | head -1)" ]; then
     cp -r "$d/res" "$WORK/res/$n"
     args+=(-S "$WORK/res/$n")
-    [[ " ${pkgs[*]:-} " == *" $pkg "* ]] || pkgs+=("$pkg")
   fi
 done
 python3 "$B/tools/sanitize-res.py" "$WORK/res"
 
-# R classes for the library packages: either aapt's --extra-packages (every symbol of
-# the app in every package: ~2.6 MB of source per package here) or, by default, a small
-# R.java per library with only its own symbols (from its R.txt) -- tools/lib-r.py.
-extra=()
-[ "${AAPT_EXTRA_PACKAGES:-0}" = 1 ] && extra=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
+# R classes for the library packages: a small R.java per library with only its own
+# symbols (from its R.txt) -- tools/lib-r.py.
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -S "$B/src/main/res" "${args[@]}" -I "$FW" \
-  -J "$GEN" "${extra[@]}" --output-text-symbols "$WORK" \
+  -J "$GEN" --output-text-symbols "$WORK" \
   -F "$T/resources.ap_"
-[ "${AAPT_EXTRA_PACKAGES:-0}" = 1 ] || python3 "$B/tools/lib-r.py" "$WORK/R.txt" "$GEN" "$AARS"/*/
+python3 "$B/tools/lib-r.py" "$WORK/R.txt" "$GEN" "$AARS"/*/
 
 mkdir -p "$T/test-classes/com/android/tools" "$T/assets"
-[ -d "$B/src/main/assets" ] && cp -r "$B/src/main/assets/." "$T/assets/"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$MANIFEST
 android_resource_apk=$T/resources.ap_
 android_merged_assets=$T/assets
 android_custom_package=$APP_PKG
 PROPS
-echo "android-prep.sh: app + ${#pkgs[@]} library packages, R.java in $GEN"
+echo "android-prep.sh: app + $(( ${#args[@]} / 2 )) library res folders, R.java in $GEN"

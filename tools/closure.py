@@ -8,7 +8,7 @@ closure as  group:artifact:version:packaging  (aar or jar), skipping KMP
 usage: closure.py g:a:v [g:a:v ...]   [--pin g:a:v ...] [--drop group:artifact-prefix ...]
 Versions given with --pin override whatever the POMs ask for.
 """
-import os, re, subprocess, sys, tempfile
+import os, re, subprocess, sys
 import xml.etree.ElementTree as ET
 
 REPO = os.path.expanduser("~/.m2/repository")

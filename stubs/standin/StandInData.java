@@ -40,7 +40,6 @@ final class StandInData {
     final File dir;
     private final LocalDate dataDate;
     private final long windowDays;
-    private volatile LocalDate today;
 
     StandInData(File dir) throws IOException {
         if (!dir.isDirectory()) {
@@ -67,17 +66,8 @@ final class StandInData {
         return id != null && SAFE_ID.matcher(id).matches();
     }
 
-    LocalDate dataDate() {
-        return dataDate;
-    }
-
     LocalDate today() {
-        LocalDate t = today;
-        return t != null ? t : LocalDate.now();
-    }
-
-    void setToday(LocalDate day) {
-        today = day;
+        return LocalDate.now();
     }
 
     long shiftDays() {

@@ -251,10 +251,6 @@ final class StandInLive {
         return n;
     }
 
-    int listenerCount() {
-        return listeners.size();
-    }
-
     /** Ends every open stream (server stop). */
     void closeAll() {
         for (Listener l : listeners) {

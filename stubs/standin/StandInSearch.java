@@ -14,11 +14,11 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Filters the entries of data/search.json. An entry is a SearchResult (IDTournament, Name, Sport,
- * Logo, EndDate, DisplayDate, DisplayLocation, RegistrationOpen, RegistrationDateRangeDisplay)
- * plus what filtering needs: StartDate (MM/dd/yyyy like EndDate), State (two-letter code), Lat,
- * Lng and Published. The answer is a JSON object keyed by IDTournament whose values carry only the
- * SearchResult keys, ordered by start date then name.
+ * Filters the entries of data/search.json (a JSON array). An entry is a SearchResult
+ * (IDTournament, Name, Sport, Logo, EndDate, DisplayDate, DisplayLocation, RegistrationOpen,
+ * RegistrationDateRangeDisplay) plus what filtering needs: StartDate (MM/dd/yyyy like EndDate),
+ * State (two-letter code), Lat, Lng and Published. The answer is a JSON object keyed by
+ * IDTournament whose values carry only the SearchResult keys, ordered by start date then name.
  *
  * <p>Filters, each skipped when its parameter is empty:
  * <ul>
@@ -54,10 +54,6 @@ final class StandInSearch {
         if (entries != null && entries.isJsonArray()) {
             for (JsonElement e : entries.getAsJsonArray()) {
                 all.add(e.getAsJsonObject());
-            }
-        } else if (entries != null && entries.isJsonObject()) {
-            for (String key : entries.getAsJsonObject().keySet()) {
-                all.add(entries.getAsJsonObject().getAsJsonObject(key));
             }
         }
         String wantSport = normSport(sport);

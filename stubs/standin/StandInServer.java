@@ -14,7 +14,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,6 +66,8 @@ public final class StandInServer {
     private static final Pattern TOURNAMENT_JSON = Pattern.compile("/TournamentResults/([^/]+)\\.json");
     private static final Pattern LIVE = Pattern.compile("/live/(data|settings|sse)/([^/]+)");
     private static final String HEARTBEAT_DATA = "{\"type\":\"heartbeat\"}";
+    /** How often an open SSE stream gets a heartbeat (10 s; the app reconnects after 30 s without one). */
+    private static final long HEARTBEAT_MILLIS = 10_000;
 
     private final StandInData data;
     private final StandInLive live;
@@ -75,7 +76,6 @@ public final class StandInServer {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final Map<String, Set<String>> follows = new LinkedHashMap<>();
     private final Map<String, Set<String>> scored = new LinkedHashMap<>();
-    private volatile long heartbeatMillis = 10_000;
     private volatile boolean stopped;
 
     private StandInServer(StandInData data, int port) throws IOException {
@@ -106,7 +106,7 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public int port() {
+    private int port() {
         return http.getAddress().getPort();
     }
 
@@ -138,28 +138,6 @@ public final class StandInServer {
         throw new IllegalStateException("No stubs/standin/data under " + dir + " or its parents");
     }
 
-    public File dataDir() {
-        return data.dir;
-    }
-
-    /** The day the data set is written around (data/config.json "DataDate"), or null. */
-    public LocalDate dataDate() {
-        return data.dataDate();
-    }
-
-    /** The server's today (the system date unless set). */
-    public LocalDate today() {
-        return data.today();
-    }
-
-    /**
-     * Sets the server's today (null = the system date again). Served dates move by
-     * today - dataDate() days; setToday(dataDate()) serves the files as written.
-     */
-    public void setToday(LocalDate day) {
-        data.setToday(day);
-    }
-
     /** How many days served dates are moved. */
     public long dateShiftDays() {
         return data.shiftDays();
@@ -170,14 +148,9 @@ public final class StandInServer {
         return data.shift(dataSetDate);
     }
 
-    /** How often an open SSE stream gets a heartbeat (default 10 s; the app reconnects after 30 s without one). */
     /** While down, the storage copies (/TournamentResults/<id>.json) answer 503. */
     public void setStorageDown(boolean down) {
         storageDown = down;
-    }
-
-    public void setHeartbeatMillis(long millis) {
-        heartbeatMillis = Math.max(10, millis);
     }
 
     /** Every request so far, as "METHOD /path?query" (POSTs followed by " " and the body). */
@@ -185,24 +158,11 @@ public final class StandInServer {
         return new ArrayList<>(requests);
     }
 
-    public void clearRequests() {
-        requests.clear();
-    }
-
     /** What the token follows, as "tournamentId/teamId" in follow order. */
     public Set<String> followedTeams(String token) {
         synchronized (follows) {
             Set<String> s = follows.get(token);
             return s == null ? Collections.emptySet() : new LinkedHashSet<>(s);
-        }
-    }
-
-    /** Token -> followed "tournamentId/teamId" (tokens with nothing left are dropped). */
-    public Map<String, Set<String>> follows() {
-        synchronized (follows) {
-            Map<String, Set<String>> copy = new LinkedHashMap<>();
-            follows.forEach((k, v) -> copy.put(k, new LinkedHashSet<>(v)));
-            return copy;
         }
     }
 
@@ -219,16 +179,6 @@ public final class StandInServer {
         return live.postData(gameId, StandInLive.parseObject(json));
     }
 
-    /** Stores live settings as if POSTed to live/settings/{gameId} (pushed to SSE listeners). */
-    public long postLiveSettings(String gameId, String json) {
-        return live.postSettings(gameId, StandInLive.parseObject(json));
-    }
-
-    /** The game state answer of GET live/data/{gameId}, as JSON text. */
-    public String liveState(String gameId) {
-        return live.state(gameId).toString();
-    }
-
     /** The game's stored events, oldest first, each {"ts","data"} as JSON text. */
     public List<String> liveEvents(String gameId) {
         return live.events(gameId);
@@ -242,11 +192,6 @@ public final class StandInServer {
     /** Open SSE streams that follow the game. */
     public int liveViewers(String gameId) {
         return live.viewers(gameId);
-    }
-
-    /** Open SSE streams. */
-    public int sseConnections() {
-        return live.listenerCount();
     }
 
     /** Starts a server by hand: args [data dir] [port], defaults stubs/standin/data and 8089. */
@@ -512,7 +457,7 @@ public final class StandInServer {
 
     /**
      * Keeps the stream open: a heartbeat event ({"type":"heartbeat"}, with a comment line) at once
-     * and every heartbeatMillis, and an update event for every data or settings POST to one of the
+     * and every HEARTBEAT_MILLIS, and an update event for every data or settings POST to one of the
      * ids; ends when the client goes or the server stops.
      */
     private void sse(HttpExchange ex, String rawIds) throws IOException {
@@ -529,7 +474,7 @@ public final class StandInServer {
         try {
             write(out, heartbeat());
             while (!stopped) {
-                String event = l.queue.poll(heartbeatMillis, TimeUnit.MILLISECONDS);
+                String event = l.queue.poll(HEARTBEAT_MILLIS, TimeUnit.MILLISECONDS);
                 if (StandInLive.CLOSE.equals(event)) {
                     break;
                 }

@@ -23,11 +23,6 @@ public class BillingClient {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int SERVICE_UNAVAILABLE = 2;
-        public static final int BILLING_UNAVAILABLE = 3;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
-        public static final int ERROR = 6;
         public static final int ITEM_ALREADY_OWNED = 7;
         public static final int ITEM_NOT_OWNED = 8;
 
@@ -35,16 +30,7 @@ public class BillingClient {
         }
     }
 
-    public static final class SkuType {
-        public static final String INAPP = "inapp";
-        public static final String SUBS = "subs";
-
-        private SkuType() {
-        }
-    }
-
     public static final class ProductType {
-        public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
 
         private ProductType() {
@@ -98,11 +84,6 @@ public class BillingClient {
             return this;
         }
 
-        public Builder enablePendingPurchases() {
-            pendingPurchasesEnabled = true;
-            return this;
-        }
-
         public Builder enablePendingPurchases(PendingPurchasesParams params) {
             pendingPurchasesEnabled = params != null;
             return this;
@@ -129,30 +110,6 @@ public class BillingClient {
             public void run() {
                 ready = true;
                 listener.onBillingSetupFinished(ok());
-            }
-        });
-    }
-
-    public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {
-        if (!ready) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onSkuDetailsResponse(disconnected(), null);
-                }
-            });
-            return;
-        }
-        final List<SkuDetails> found = new ArrayList<>();
-        for (String[] product : CATALOG) {
-            if (product[1].equals(params.type) && params.skus.contains(product[0])) {
-                found.add(new SkuDetails(product[0], product[1], product[2]));
-            }
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onSkuDetailsResponse(ok(), found);
             }
         });
     }
@@ -189,21 +146,13 @@ public class BillingClient {
         });
     }
 
-    public void queryPurchasesAsync(String productType, PurchasesResponseListener listener) {
-        answerPurchases(productType, listener);
-    }
-
-    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        answerPurchases(params.productType, listener);
-    }
-
-    private void answerPurchases(String productType, final PurchasesResponseListener listener) {
+    public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {
         final BillingResult result = ready ? ok() : disconnected();
         final List<Purchase> found = new ArrayList<>();
         if (ready) {
             synchronized (activePurchases) {
                 for (Purchase purchase : activePurchases) {
-                    if (purchase.productType().equals(productType)) {
+                    if (purchase.productType().equals(params.productType)) {
                         found.add(purchase);
                     }
                 }
@@ -234,30 +183,6 @@ public class BillingClient {
             }
         });
         return ok();
-    }
-
-    /** Removes the active purchase with this token; ITEM_NOT_OWNED when there is none. */
-    public void consumeAsync(final ConsumeParams params, final ConsumeResponseListener listener) {
-        final BillingResult result;
-        if (!ready) {
-            result = disconnected();
-        } else {
-            synchronized (activePurchases) {
-                int index = indexOfToken(params.purchaseToken);
-                if (index < 0) {
-                    result = notOwned();
-                } else {
-                    activePurchases.remove(index);
-                    result = ok();
-                }
-            }
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onConsumeResponse(result, params.purchaseToken);
-            }
-        });
     }
 
     /** Marks the active purchase with this token acknowledged; ITEM_NOT_OWNED when there is none. */

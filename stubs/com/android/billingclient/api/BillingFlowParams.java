@@ -5,11 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingFlowParams {
-    final SkuDetails skuDetails;
     final List<ProductDetailsParams> productDetailsParamsList;
 
-    private BillingFlowParams(SkuDetails skuDetails, List<ProductDetailsParams> productDetailsParamsList) {
-        this.skuDetails = skuDetails;
+    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
         this.productDetailsParamsList = productDetailsParamsList;
     }
 
@@ -18,15 +16,9 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private SkuDetails skuDetails;
         private List<ProductDetailsParams> productDetailsParamsList;
 
         private Builder() {
-        }
-
-        public Builder setSkuDetails(SkuDetails skuDetails) {
-            this.skuDetails = skuDetails;
-            return this;
         }
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
@@ -35,12 +27,10 @@ public final class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            boolean hasSku = skuDetails != null;
-            boolean hasProducts = productDetailsParamsList != null && !productDetailsParamsList.isEmpty();
-            if (hasSku == hasProducts) {
-                throw new IllegalArgumentException("Details of exactly one kind (SKU or products) must be provided.");
+            if (productDetailsParamsList == null || productDetailsParamsList.isEmpty()) {
+                throw new IllegalArgumentException("Details of at least one product must be provided.");
             }
-            return new BillingFlowParams(skuDetails, productDetailsParamsList);
+            return new BillingFlowParams(productDetailsParamsList);
         }
     }
 

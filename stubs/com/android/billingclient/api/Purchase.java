@@ -1,11 +1,8 @@
 // Stand-in for Play Billing: a purchase the account owns.
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
 
 /**
  * Nothing in the stand-in creates purchases: launchBillingFlow never completes one. A test makes
@@ -14,12 +11,9 @@ import java.util.ArrayList;
 public final class Purchase {
     private final JSONObject json;
     private final String signature;
-    private final ArrayList<String> products = new ArrayList<>();
 
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
 
         private PurchaseState() {
         }
@@ -27,9 +21,8 @@ public final class Purchase {
 
     /**
      * Reads this stand-in's JSON form:
-     * {"purchaseToken": required, "orderId": optional, "productIds": [..] or "productId": "..",
-     *  "productType": "subs" (default) or "inapp", "purchaseState": a PurchaseState value
-     *  (default PURCHASED), "acknowledged": false (default)}.
+     * {"purchaseToken": required, "orderId": optional, "productType": "subs" (default) or "inapp",
+     *  "purchaseState": a PurchaseState value (default PURCHASED), "acknowledged": false (default)}.
      */
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.json = new JSONObject(jsonPurchaseInfo);
@@ -37,22 +30,10 @@ public final class Purchase {
         if (json.optString("purchaseToken").isEmpty()) {
             throw new JSONException("purchaseToken is required");
         }
-        JSONArray ids = json.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                products.add(ids.getString(i));
-            }
-        } else if (json.has("productId")) {
-            products.add(json.getString("productId"));
-        }
     }
 
     public int getPurchaseState() {
         return json.optInt("purchaseState", PurchaseState.PURCHASED);
-    }
-
-    public ArrayList<String> getSkus() {
-        return new ArrayList<>(products);
     }
 
     public boolean isAcknowledged() {

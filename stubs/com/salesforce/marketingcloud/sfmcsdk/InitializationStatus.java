@@ -11,10 +11,6 @@ public final class InitializationStatus {
         this.status = status;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     @Override
     public String toString() {
         return status == SUCCESS ? "SUCCESS" : "FAILURE";

@@ -24,7 +24,6 @@ public final class SFMCSdk {
 
     private final Identity identity;
     private final PushModuleInterface pushModule;
-    private volatile SFMCSdkModuleConfig config;
 
     private SFMCSdk() {
         Map<String, String> attributes = new LinkedHashMap<>();
@@ -44,13 +43,8 @@ public final class SFMCSdk {
         };
     }
 
-    public static void configure(Context context, SFMCSdkModuleConfig config) {
-        configure(context, config, null);
-    }
-
-    /** Keeps the config and reports SUCCESS on the main looper. */
+    /** Reports SUCCESS on the main looper; the config is not kept, as nothing is sent. */
     public static void configure(Context context, SFMCSdkModuleConfig config, final InitializationListener listener) {
-        INSTANCE.config = config;
         if (listener != null) {
             post(new Runnable() {
                 @Override

@@ -10,16 +10,15 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * GET with Accept: text/event-stream. The parser follows the event-stream format: "field: value"
- * lines, a leading ":" marks a comment, "data" lines are joined with "\n", a blank line ends the
- * event, and an event cut off by the end of the stream is dropped.
+ * lines, a leading ":" marks a comment, "data" lines are joined with "\n", other fields ("event",
+ * "id", "retry", unknown ones) are ignored, a blank line ends the event (one without data lines is
+ * skipped), and an event cut off by the end of the stream is dropped.
  */
 final class HttpSseEventSource extends SseEventSource {
     private static final int CONNECT_TIMEOUT_MILLIS = 15000;
 
     private final URI location;
-    private volatile HttpURLConnection connection;
     private volatile BufferedReader input;
-    private volatile boolean closed;
     private final Reader reader = new Reader();
 
     HttpSseEventSource(URI location) {
@@ -38,14 +37,12 @@ final class HttpSseEventSource extends SseEventSource {
         conn.setConnectTimeout(CONNECT_TIMEOUT_MILLIS);
         conn.setReadTimeout(0);
         conn.setUseCaches(false);
-        connection = conn;
         int status = conn.getResponseCode();
         if (status != HttpURLConnection.HTTP_OK) {
             conn.disconnect();
             throw new IOException("SSE connect to " + location + " failed: HTTP " + status);
         }
         input = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8));
-        closed = false;
     }
 
     @Override
@@ -56,47 +53,19 @@ final class HttpSseEventSource extends SseEventSource {
         return reader;
     }
 
-    @Override
-    public void close() throws IOException {
-        closed = true;
-        HttpURLConnection conn = connection;
-        BufferedReader in = input;
-        try {
-            if (in != null) {
-                in.close();
-            }
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
-        }
-    }
-
     private final class Reader extends SseEventReader {
         private String data;
-        private String name;
         private boolean firstLine = true;
         private boolean ended;
 
         @Override
         public SseEventType next() throws IOException {
-            if (ended || closed) {
+            if (ended) {
                 return SseEventType.EOS;
             }
             StringBuilder dataBuffer = null;
-            String eventName = null;
-            boolean sawField = false;
             while (true) {
-                String line;
-                try {
-                    line = input.readLine();
-                } catch (IOException e) {
-                    if (closed) {
-                        ended = true;
-                        return SseEventType.EOS;
-                    }
-                    throw e;
-                }
+                String line = input.readLine();
                 if (line == null) {
                     ended = true;
                     return SseEventType.EOS;
@@ -108,13 +77,8 @@ final class HttpSseEventSource extends SseEventSource {
                     }
                 }
                 if (line.isEmpty()) {
-                    if (!sawField) {
-                        continue;
-                    }
-                    name = eventName == null ? "message" : eventName;
                     if (dataBuffer == null) {
-                        data = null;
-                        return SseEventType.EMPTY;
+                        continue;
                     }
                     data = dataBuffer.toString();
                     return SseEventType.DATA;
@@ -134,23 +98,14 @@ final class HttpSseEventSource extends SseEventSource {
                     } else {
                         dataBuffer.append('\n').append(value);
                     }
-                    sawField = true;
-                } else if (field.equals("event")) {
-                    eventName = value;
-                    sawField = true;
                 }
-                // "id", "retry" and unknown fields carry nothing this client uses.
+                // "event", "id", "retry" and unknown fields carry nothing this client uses.
             }
         }
 
         @Override
         public CharSequence getData() throws IOException {
             return data;
-        }
-
-        @Override
-        public String getName() {
-            return name;
         }
     }
 }

@@ -5,12 +5,9 @@ import java.io.IOException;
 
 public abstract class SseEventReader {
 
-    /** Blocks until the next event (DATA or EMPTY) or the end of the stream (EOS). */
+    /** Blocks until the next event with data (DATA) or the end of the stream (EOS). */
     public abstract SseEventType next() throws IOException;
 
     /** The data of the event next() last returned as DATA (lines joined by "\n"). */
     public abstract CharSequence getData() throws IOException;
-
-    /** The "event:" name of the last event, "message" when it had none. */
-    public abstract String getName();
 }

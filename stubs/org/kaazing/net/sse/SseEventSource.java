@@ -10,7 +10,4 @@ public abstract class SseEventSource {
 
     /** The reader of the open stream. */
     public abstract SseEventReader getEventReader() throws IOException;
-
-    /** Closes the stream; a reader then reports EOS. */
-    public abstract void close() throws IOException;
 }

@@ -2,10 +2,8 @@
 package org.kaazing.net.sse;
 
 public enum SseEventType {
-    /** An event that ended without data lines. */
-    EMPTY,
     /** An event with data; read it with getData(). */
     DATA,
-    /** The stream ended (or was closed). */
+    /** The stream ended. */
     EOS
 }

@@ -1,8 +1,7 @@
 package com.calbetor.tourneymachine_android;
 
 /**
- * App-wide constants of the older screens. The OneTrust values are the ones SETourneyApplication
- * starts the SDK with.
+ * App-wide constants of the older screens.
  */
 public final class Constants {
     /**
@@ -10,10 +9,6 @@ public final class Constants {
      * compared with DateTimeUtils.timeDifferenceFromNow): 30 minutes.
      */
     public static final long MINUTES_FOR_COUNTDOWN = 30 * 60 * 1000;
-
-    public static final String ONE_TRUST_STORAGE_LOCATION = SETourneyApplication.ONE_TRUST_STORAGE_LOCATION;
-    public static final String ONE_TRUST_DOMAIN_IDENTIFIER = SETourneyApplication.ONE_TRUST_DOMAIN_IDENTIFIER;
-    public static final String ONE_TRUST_LANGUAGE_CODE = SETourneyApplication.ONE_TRUST_LANGUAGE_CODE;
 
     private Constants() {
     }

@@ -19,7 +19,7 @@ class FollowStatusChangeMgr(val context: Context) : FollowButtonView.OnFollowSta
     init {
         // Injection must run here, before any listener callback, because teamInteractor is
         // lateinit and reading it earlier throws.
-        SETourneyApplication.component().inject(this)
+        TourneyMobileApplication.component(context).inject(this)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.calbetor.tourneymachine_android
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
 
 /** The texts a person sees under [root]: shown TextViews and Compose text nodes, in order. */
 fun visibleTexts(root: View): List<String> {
@@ -56,4 +59,32 @@ fun clickText(root: View, label: String) {
     }
     val node = checkNotNull(walk(root)) { "nothing clickable shows \"$label\"" }
     node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+private fun semanticsRoots(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).flatMap { semanticsRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun findNode(root: View, match: (SemanticsNode) -> Boolean): SemanticsNode {
+    fun find(node: SemanticsNode): SemanticsNode? = if (match(node)) node else node.children.firstNotNullOfOrNull(::find)
+    return semanticsRoots(root).firstNotNullOfOrNull(::find) ?: error("not found under $root")
+}
+
+/**
+ * Taps the Compose element under [root] showing [text], or the clickable element around it, and
+ * lets the main looper run what the tap posted.
+ */
+fun tapText(root: View, text: String) {
+    var node = findNode(root) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("\"$text\" is not clickable")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types [text] into the Compose text field under [root], replacing what it held. */
+fun typeText(root: View, text: String) {
+    findNode(root) { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -16,12 +16,8 @@ public class LoadAdError {
         this.domain = domain;
     }
 
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No ad to show (ads stand-in serves none).", DOMAIN);
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

@@ -16,7 +16,6 @@ import java.util.List;
 public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private OnMapLongClickListener onMapLongClickListener;
     private LatLng cameraTarget = new LatLng(0.0, 0.0);
     private float cameraZoom = 2.0f;
 
@@ -31,8 +30,8 @@ public final class GoogleMap {
         return uiSettings;
     }
 
+    /** Nothing long-clicks this map, so the listener is not kept. */
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
-        this.onMapLongClickListener = listener;
     }
 
     /** Removes every marker. */

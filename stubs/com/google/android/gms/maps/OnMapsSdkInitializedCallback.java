@@ -1,4 +1,4 @@
-// Stand-in for Google Maps: called with the renderer once the SDK is initialised.
+// Stand-in for Google Maps: the callback type of MapsInitializer.initialize, which calls none.
 package com.google.android.gms.maps;
 
 public interface OnMapsSdkInitializedCallback {

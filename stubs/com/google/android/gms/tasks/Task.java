@@ -1,4 +1,4 @@
-// Stand-in for Google Play services Tasks: an already finished result or failure.
+// Stand-in for Google Play services Tasks: an already finished result.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -10,27 +10,23 @@ import android.os.Looper;
  */
 public class Task<TResult> {
     private final TResult result;
-    private final Exception exception;
 
-    Task(TResult result, Exception exception) {
+    Task(TResult result) {
         this.result = result;
-        this.exception = exception;
     }
 
+    /** Always true: no stand-in hands out a failed task. */
     public boolean isSuccessful() {
-        return exception == null;
+        return true;
     }
 
-    /** @throws IllegalStateException when the task failed; its cause is the failure. */
     public TResult getResult() {
-        if (exception != null) {
-            throw new IllegalStateException("Task failed", exception);
-        }
         return result;
     }
 
+    /** Always null, as the task never fails. */
     public Exception getException() {
-        return exception;
+        return null;
     }
 
     public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.SETourneyApplication;
+import com.calbetor.tourneymachine_android.TourneyMobileApplication;
 import com.calbetor.tourneymachine_android.data.model.PitchCountRow;
 import com.calbetor.tourneymachine_android.data.model.Tournament;
 import com.calbetor.tourneymachine_android.ui.adapter.PitchCountAdapter;
@@ -57,7 +57,7 @@ public class PitchCountFragment extends TabFragment implements TMMSpinner.OnSpin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs here, before onViewCreated starts loading the tournament.
-        SETourneyApplication.Companion.component().injectFragment(this);
+        TourneyMobileApplication.component(getContext()).injectFragment(this);
     }
 
     @Override

@@ -72,7 +72,6 @@ object DateTimeUtils {
         }
     }
 
-    @JvmStatic
     fun mmDdYyyyFormatDate(year: Int, monthOfYear: Int, dayOfMonth: Int): String {
         val format = SimpleDateFormat("MM/dd/yyyy", Locale.US)
         val calendar = Calendar.getInstance()

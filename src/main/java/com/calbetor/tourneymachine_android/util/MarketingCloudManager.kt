@@ -3,6 +3,7 @@ package com.calbetor.tourneymachine_android.util
 import android.content.Context
 import com.calbetor.tourneymachine_android.SETourneyApplication
 import com.calbetor.tourneymachine_android.data.repository.CacheRepository
+import com.calbetor.tourneymachine_android.data.repository.CacheRepositoryImpl
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
@@ -30,8 +31,8 @@ class MarketingCloudManager(private val context: Context) {
 
     fun syncSFMCFollowingAttributes() {
         val followed = Settings.getSharedPreferences().all
-            .filterKeys { it.startsWith(FOLLOWED_TEAMS_PREFIX) }
-            .mapKeys { it.key.removePrefix(FOLLOWED_TEAMS_PREFIX) }
+            .filterKeys { it.startsWith(CacheRepositoryImpl.FOLLOWED_TEAMS_PREFIX) }
+            .mapKeys { it.key.removePrefix(CacheRepositoryImpl.FOLLOWED_TEAMS_PREFIX) }
             .mapValues { (it.value as? Set<*>).orEmpty().map(Any?::toString).sorted() }
             .filterValues { it.isNotEmpty() }
         val attributes = mapOf(
@@ -51,7 +52,6 @@ class MarketingCloudManager(private val context: Context) {
     companion object {
         private const val APPLICATION_ID = "YOUR_SFMC_APPLICATION_ID"
         private const val ACCESS_TOKEN = "YOUR_SFMC_ACCESS_TOKEN"
-        private const val FOLLOWED_TEAMS_PREFIX = "FollowedTeams_"
         const val ATTR_TOURNAMENTS = "FollowingTournaments"
         const val ATTR_TEAMS = "FollowingTeams"
     }

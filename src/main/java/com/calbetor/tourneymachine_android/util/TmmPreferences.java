@@ -142,12 +142,6 @@ public class TmmPreferences {
         return Settings.getSharedPreferences().getInt(SELECTED_ENVIRONMENT, 0);
     }
 
-    public static void setSelectedEnvironment(int environment) {
-        SharedPreferences.Editor prefEditor = Settings.getSharedPreferences().edit();
-        prefEditor.putInt(SELECTED_ENVIRONMENT, environment);
-        prefEditor.apply();
-    }
-
     /**
      * The clock (min:sec text) the live scoring screens last showed for the game; empty when none
      * was saved.

@@ -6,11 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -20,6 +15,7 @@ import com.calbetor.tourneymachine_android.data.repository.CacheRepositoryV2Impl
 import com.calbetor.tourneymachine_android.home.findteam.FindTeamFragment
 import com.calbetor.tourneymachine_android.home.multiteamschedule.MultiTeamScheduleFragment
 import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.tapText
 import com.calbetor.tourneymachine_android.team.TeamFragment
 import com.calbetor.tourneymachine_android.team.TeamInteractor
 import com.calbetor.tourneymachine_android.ui.activity.SeasonGroupSelectActivity
@@ -102,7 +98,7 @@ class HomeScreenTest {
     }
 
     private fun clickInRatingDialog(text: String) {
-        clickComposeText(ShadowDialog.getLatestDialog().window!!.decorView, text)
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, text)
     }
 
     private fun follow(teamId: String, followOrUnfollow: Char = 'F') = runBlocking {
@@ -125,13 +121,13 @@ class HomeScreenTest {
         )) assertTrue(text, text in texts)
         assertFalse("Register" in texts)
 
-        clickComposeText(home().requireView(), "All my teams")
+        tapText(home().requireView(), "All my teams")
         pushed(MultiTeamScheduleFragment::class)
         back()
-        clickComposeText(home().requireView(), "Find a team")
+        tapText(home().requireView(), "Find a team")
         pushed(FindTeamFragment::class)
         back()
-        clickComposeText(home().requireView(), "Cedar Park Comets")
+        tapText(home().requireView(), "Cedar Park Comets")
         assertEquals("1104", pushed(TeamFragment::class).requireArguments().getString("bundle_team_id"))
     }
 
@@ -187,7 +183,7 @@ class HomeScreenTest {
         assertFalse(view.findViewById<View>(R.id.note_LL).isShown)
         assertFalse(view.findViewById<View>(R.id.season_item_tournament).isShown)
 
-        clickComposeText(view, "Register")
+        tapText(view, "Register")
         assertEquals(Uri.parse("https://register.example/1002"), nextViewIntent().data)
 
         // A link without a scheme is opened over http.
@@ -197,7 +193,7 @@ class HomeScreenTest {
         }
         home().triggerRefresh()
         waitUntil { "Until Jan 2" in homeTexts() }
-        clickComposeText(home().requireView(), "Register")
+        tapText(home().requireView(), "Register")
         assertEquals(Uri.parse("http://register.example/1002"), nextViewIntent().data)
     }
 
@@ -244,21 +240,4 @@ class HomeScreenTest {
         idleFor(5)
         assertEquals(emptyList<String>(), ratingDialogTexts())
     }
-}
-
-/** Clicks the clickable Compose element under [root] that shows [text], as a tap on it would. */
-private fun clickComposeText(root: View, text: String) {
-    fun find(node: SemanticsNode): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-        else node.children.firstNotNullOfOrNull(::find)
-    fun roots(view: View): List<ViewRootForTest> = when {
-        view is ViewRootForTest -> listOf(view)
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    var node = roots(root).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        ?: error("no \"$text\" under $root")
-    while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("\"$text\" is not clickable")
-    node.config[SemanticsActions.OnClick].action!!.invoke()
-    shadowOf(Looper.getMainLooper()).idle()
 }

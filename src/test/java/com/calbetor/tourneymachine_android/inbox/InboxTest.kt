@@ -6,12 +6,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.core.view.allViews
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.calbetor.tourneymachine_android.R
 import com.calbetor.tourneymachine_android.StandInRule
 import com.calbetor.tourneymachine_android.data.repository.CacheRepositoryV2Impl
 import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.main.currentPage
 import com.calbetor.tourneymachine_android.team.following.FollowTeamButtonClickEvent
 import com.calbetor.tourneymachine_android.visibleTexts
 import com.calbetor.tourneymachine_android.waitUntil
@@ -37,16 +36,10 @@ class InboxTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { "Lone Star Winter Classic" in visibleTexts(activity.window.decorView) }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.inbox_item
-        waitUntil { (page() as? InboxFragment)?.isResumed == true && texts().isNotEmpty() }
+        waitUntil { (activity.currentPage() as? InboxFragment)?.isResumed == true && texts().isNotEmpty() }
     }
 
-    private fun page(): Fragment? {
-        val tabs = activity.supportFragmentManager.findFragmentById(R.id.tabs_fragment)!!
-        val pager = tabs.requireView().findViewById<ViewPager2>(R.id.pager)
-        return tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}")
-    }
-
-    private fun texts() = visibleTexts(page()!!.requireView())
+    private fun texts() = visibleTexts(activity.currentPage()!!.requireView())
 
     private val subjects = listOf("Field 1 delay", "11U semifinals set", "12U schedule")
     private fun shownSubjects() = texts().filter { it in subjects }
@@ -81,7 +74,7 @@ class InboxTest {
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().flatMap { text ->
                 text.getLinkAnnotations(0, text.length).map { (it.item as LinkAnnotation.Url).url }
             } + node.children.flatMap(::links)
-        val compose = page()!!.requireView().allViews.filterIsInstance<ViewRootForTest>().single()
+        val compose = activity.currentPage()!!.requireView().allViews.filterIsInstance<ViewRootForTest>().single()
         assertEquals(
             listOf("https://docs.example/1001/rain.pdf", "mailto:desk@lonestar.org"),
             links(compose.semanticsOwner.unmergedRootSemanticsNode)

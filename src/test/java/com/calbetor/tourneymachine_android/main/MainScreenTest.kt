@@ -1,7 +1,5 @@
 package com.calbetor.tourneymachine_android.main
 
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.calbetor.tourneymachine_android.R
 import com.calbetor.tourneymachine_android.StandInRule
 import com.calbetor.tourneymachine_android.divisions.SelectDivisionFragment
@@ -27,12 +25,6 @@ class MainScreenTest {
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private fun MainActivity.texts() = visibleTexts(window.decorView)
-
-    private fun MainActivity.currentPage(): Fragment? {
-        val tabs = supportFragmentManager.findFragmentById(R.id.tabs_fragment)!!
-        val pager = tabs.requireView().findViewById<ViewPager2>(R.id.pager)
-        return tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}")
-    }
 
     @Test
     fun restoresTheMostRecentTournamentAndOpensEachTab() {

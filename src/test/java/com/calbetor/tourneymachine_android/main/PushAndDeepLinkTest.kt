@@ -79,11 +79,17 @@ class PushAndDeepLinkTest {
     }
 }
 
+/** The current tab's page. */
+internal fun MainActivity.currentPage(): Fragment? {
+    val tabs = supportFragmentManager.findFragmentById(R.id.tabs_fragment) ?: return null
+    val pager = tabs.view?.findViewById<ViewPager2>(R.id.pager) ?: return null
+    return tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}")
+}
+
 /** The screen on top of the current tab page: the last one pushed onto it, else the page. */
 internal fun MainActivity.topScreen(): Fragment? {
     val tabs = supportFragmentManager.findFragmentById(R.id.tabs_fragment) ?: return null
-    val pager = tabs.view?.findViewById<ViewPager2>(R.id.pager) ?: return null
-    val page = tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}") ?: return null
+    val page = currentPage() ?: return null
     val container = (page.view?.parent as? ViewGroup)?.id ?: return page
     return tabs.childFragmentManager.fragments.lastOrNull { (it.view?.parent as? ViewGroup)?.id == container }
 }

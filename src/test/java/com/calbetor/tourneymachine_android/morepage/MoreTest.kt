@@ -5,11 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.allViews
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -17,6 +14,7 @@ import com.afollestad.materialdialogs.input.getInputField
 import com.calbetor.tourneymachine_android.R
 import com.calbetor.tourneymachine_android.StandInRule
 import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.main.topScreen
 import com.calbetor.tourneymachine_android.visibleTexts
 import com.calbetor.tourneymachine_android.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -50,15 +48,7 @@ class MoreTest {
         waitUntil { (top() as? MoreFragment)?.isResumed == true && "Manage tournament" in texts() }
     }
 
-    private fun tabs(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.tabs_fragment)!!
-
-    /** The screen on top of the current tab page: the last one pushed onto it, else the page. */
-    private fun top(): Fragment? {
-        val pager = tabs().view?.findViewById<ViewPager2>(R.id.pager) ?: return null
-        val page = tabs().childFragmentManager.findFragmentByTag("f${pager.currentItem}") ?: return null
-        val container = (page.view?.parent as? ViewGroup)?.id
-        return tabs().childFragmentManager.fragments.lastOrNull { (it.view?.parent as? ViewGroup)?.id == container }
-    }
+    private fun top() = activity.topScreen()
 
     private fun texts() = visibleTexts(top()!!.requireView())
 

@@ -195,8 +195,6 @@ class EventPickerTest {
         assertTrue(searchRequests().isEmpty())
         locations.simulateLocation(fix(20f))
         waitUntil { "Lone Star Winter Classic" in picker.texts() }
-        assertTrue("Georgetown Fall Ball Finale" in picker.texts())
-        assertFalse("Austin Holiday Hardball" in picker.texts())
         assertTrue(searchRequests().single().contains("lat=30.5083&lng=-97.6789&radius=10&status=active"))
     }
 

@@ -6,11 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.calbetor.tourneymachine_android.R
 import com.calbetor.tourneymachine_android.StandInRule
 import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.main.topScreen
 import com.calbetor.tourneymachine_android.ui.customview.TMMSearchView
 import com.calbetor.tourneymachine_android.ui.customview.TMMSpinner
 import com.calbetor.tourneymachine_android.visibleTexts
@@ -35,14 +34,7 @@ class PitchCountTest {
 
     private lateinit var activity: MainActivity
 
-    private fun tabs(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.tabs_fragment)!!
-
-    private fun top(): Fragment? {
-        val pager = tabs().view?.findViewById<ViewPager2>(R.id.pager) ?: return null
-        val page = tabs().childFragmentManager.findFragmentByTag("f${pager.currentItem}") ?: return null
-        val container = (page.view?.parent as? ViewGroup)?.id
-        return tabs().childFragmentManager.fragments.lastOrNull { (it.view?.parent as? ViewGroup)?.id == container }
-    }
+    private fun top() = activity.topScreen()
 
     private fun <T : View> view(id: Int): T = top()!!.requireView().findViewById(id)
 

@@ -4,13 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.calbetor.tourneymachine_android.R
 import com.calbetor.tourneymachine_android.StandInRule
 import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.main.currentPage
 import com.calbetor.tourneymachine_android.morepage.MoreFragment
 import com.calbetor.tourneymachine_android.ui.base.SETBaseFragment
 import com.calbetor.tourneymachine_android.util.TmmPreferences
@@ -46,12 +45,6 @@ class SubscriptionTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { name in visibleTexts(main.get().window.decorView) }
         return main
-    }
-
-    private fun MainActivity.currentPage(): Fragment? {
-        val tabs = supportFragmentManager.findFragmentById(R.id.tabs_fragment)!!
-        val pager = tabs.requireView().findViewById<ViewPager2>(R.id.pager)
-        return tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}")
     }
 
     /** The banners on screen whose ad was requested from the ads SDK. */

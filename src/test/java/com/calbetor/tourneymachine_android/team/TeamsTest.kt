@@ -3,16 +3,9 @@ package com.calbetor.tourneymachine_android.team
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -24,8 +17,11 @@ import com.calbetor.tourneymachine_android.divisions.DivisionFragment
 import com.calbetor.tourneymachine_android.home.findteam.FindTeamFragment
 import com.calbetor.tourneymachine_android.home.multiteamschedule.MultiTeamScheduleFragment
 import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.main.topScreen
+import com.calbetor.tourneymachine_android.tapText
 import com.calbetor.tourneymachine_android.team.following.FollowTeamButtonClickEvent
 import com.calbetor.tourneymachine_android.team.potentialgames.PotentialBracketGamesFragment
+import com.calbetor.tourneymachine_android.typeText
 import com.calbetor.tourneymachine_android.ui.base.SETBaseFragment
 import com.calbetor.tourneymachine_android.ui.customview.ClickableItemView
 import com.calbetor.tourneymachine_android.util.TmmPreferences
@@ -70,12 +66,7 @@ class TeamsTest {
         return tabs().childFragmentManager.findFragmentByTag("f${pager?.currentItem}")!!
     }
 
-    /** The screen on top of the current tab page: the last one pushed onto it, else the page. */
-    private fun top(): Fragment? {
-        val page = runCatching { home() }.getOrNull() ?: return null
-        val container = (page.view?.parent as? ViewGroup)?.id
-        return tabs().childFragmentManager.fragments.lastOrNull { (it.view?.parent as? ViewGroup)?.id == container } ?: page
-    }
+    private fun top() = activity.topScreen()
 
     private fun texts() = visibleTexts(top()!!.requireView())
 
@@ -117,18 +108,18 @@ class TeamsTest {
     @Test
     fun findsATeamByPartOfItsNameAndOpensItsPage() {
         startOn("1001")
-        click(top()!!.requireView(), "Find a team")
+        tapText(top()!!.requireView(), "Find a team")
         waitUntil { top() is FindTeamFragment && "Georgetown Eagles" in texts() }
 
-        type(top()!!.requireView(), "RATT")
+        typeText(top()!!.requireView(), "RATT")
         waitUntil { "Georgetown Eagles" !in texts() }
         assertEquals(setOf("Round Rock Rattlers", "11U Open", "Follow"), texts().filter { it.length > 1 }.toSet())
-        type(top()!!.requireView(), "zebras")
+        typeText(top()!!.requireView(), "zebras")
         waitUntil { "No teams found" in texts() }
 
-        type(top()!!.requireView(), "ratt")
+        typeText(top()!!.requireView(), "ratt")
         waitUntil { "Round Rock Rattlers" in texts() }
-        click(top()!!.requireView(), "Round Rock Rattlers")
+        tapText(top()!!.requireView(), "Round Rock Rattlers")
         waitUntil { top() is TeamFragment && "Round Rock Rattlers" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf(
             "11U | 3-0-0", "Full schedule", "Brackets", "Potential bracket games", "POOL A standings",
@@ -144,7 +135,7 @@ class TeamsTest {
         startOn("1001")
         openTeam("1101", "Round Rock Rattlers")
 
-        click(top()!!.requireView(), "Follow")
+        tapText(top()!!.requireView(), "Follow")
         waitUntil { events.isNotEmpty() }
         assertEquals(setOf("1001/1101"), standIn.server.followedTeams(token))
         assertEquals(setOf("1101"), CacheRepositoryV2Impl().getFollowedTeams("1001"))
@@ -153,7 +144,7 @@ class TeamsTest {
         assertFalse("Follow" in texts())
         assertTrue("home lists it", "Round Rock Rattlers" in visibleTexts(home().requireView()))
 
-        click(top()!!.requireView(), FOLLOWING)
+        tapText(top()!!.requireView(), FOLLOWING)
         waitUntil { events.size == 2 }
         assertEquals(emptySet<String>(), standIn.server.followedTeams(token))
         assertEquals(emptySet<String>(), CacheRepositoryV2Impl().getFollowedTeams("1001"))
@@ -166,19 +157,19 @@ class TeamsTest {
     @Test
     fun aTeamFollowedOnItsPageShowsAsFollowedOnTheFindTeamRowAfterGoingBack() {
         startOn("1001")
-        click(top()!!.requireView(), "Find a team")
+        tapText(top()!!.requireView(), "Find a team")
         waitUntil { top() is FindTeamFragment && "Round Rock Rattlers" in texts() }
-        type(top()!!.requireView(), "ratt")
+        typeText(top()!!.requireView(), "ratt")
         waitUntil { "Georgetown Eagles" !in texts() }
-        click(top()!!.requireView(), "Round Rock Rattlers")
+        tapText(top()!!.requireView(), "Round Rock Rattlers")
         waitUntil { top() is TeamFragment && "Round Rock Rattlers" in texts() }
-        click(top()!!.requireView(), "Follow")
+        tapText(top()!!.requireView(), "Follow")
         waitUntil { events.isNotEmpty() }
 
         @Suppress("DEPRECATION") activity.onBackPressed()
         waitUntil { top() is FindTeamFragment }
         assertFalse(texts().toString(), "Follow" in texts())
-        click(top()!!.requireView(), FOLLOWING)
+        tapText(top()!!.requireView(), FOLLOWING)
         waitUntil { events.size == 2 }
         assertEquals(listOf("F1101", "U1101"), events)
     }
@@ -188,7 +179,7 @@ class TeamsTest {
         startOn("1001", "1103", "1201")
         fun open() {
             waitUntil { "All my teams" in visibleTexts(home().requireView()) }
-            click(home().requireView(), "All my teams")
+            tapText(home().requireView(), "All my teams")
             waitUntil { top() is MultiTeamScheduleFragment && "Final" in texts() }
         }
         fun selected() = top()!!.requireView().findViewById<TextView>(R.id.multiteam_spinner_selected).text.toString()
@@ -248,7 +239,7 @@ class TeamsTest {
         val notifications = shadowOf(manager)
         fun toggleFollowAndWait() {
             val before = events.size
-            click(top()!!.requireView(), if ("Follow" in texts()) "Follow" else FOLLOWING)
+            tapText(top()!!.requireView(), if ("Follow" in texts()) "Follow" else FOLLOWING)
             waitUntil { events.size > before }
         }
         fun reload(change: (String) -> String) {
@@ -298,29 +289,4 @@ class TeamsTest {
         /** The follow button shows this glyph alone while following (tm_font_si_team_following). */
         const val FOLLOWING = "*"
     }
-}
-
-private fun semanticsRoots(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-    is ViewGroup -> (0 until view.childCount).flatMap { semanticsRoots(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-private fun findNode(root: View, match: (SemanticsNode) -> Boolean): SemanticsNode {
-    fun find(node: SemanticsNode): SemanticsNode? = if (match(node)) node else node.children.firstNotNullOfOrNull(::find)
-    return semanticsRoots(root).firstNotNullOfOrNull(::find) ?: error("not found under $root")
-}
-
-/** Taps the Compose element showing [text] (or the clickable element around it). */
-private fun click(root: View, text: String) {
-    var node = findNode(root) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    while (SemanticsActions.OnClick !in node.config) node = node.parent ?: error("\"$text\" is not clickable")
-    node.config[SemanticsActions.OnClick].action!!.invoke()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** Types [text] into the Compose text field under [root], replacing what it held. */
-private fun type(root: View, text: String) {
-    findNode(root) { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -17,8 +17,7 @@ public abstract class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL,
-                        "No ad to show (ads stand-in serves none).", LoadAdError.DOMAIN));
+                callback.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }

@@ -14,10 +14,6 @@ public class OTResponse {
         this.responseData = responseData;
     }
 
-    public int getResponseCode() {
-        return responseCode;
-    }
-
     public String getResponseMessage() {
         return responseMessage;
     }

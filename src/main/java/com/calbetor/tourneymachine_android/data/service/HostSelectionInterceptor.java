@@ -37,12 +37,7 @@ public class HostSelectionInterceptor implements Interceptor {
         if (target == null) {
             return url;
         }
-        return HttpUrl.get(url).newBuilder()
-                .scheme(target.scheme())
-                .host(target.host())
-                .port(target.port())
-                .build()
-                .toString();
+        return retarget(HttpUrl.get(url), target).toString();
     }
 
     @NonNull
@@ -51,13 +46,17 @@ public class HostSelectionInterceptor implements Interceptor {
         Request request = chain.request();
         HttpUrl target = host != null ? host : defaultHost;
         if (target != null) {
-            HttpUrl url = request.url().newBuilder()
-                    .scheme(target.scheme())
-                    .host(target.host())
-                    .port(target.port())
-                    .build();
-            request = request.newBuilder().url(url).build();
+            request = request.newBuilder().url(retarget(request.url(), target)).build();
         }
         return chain.proceed(request);
+    }
+
+    /** The url with the target's scheme, host and port; its path and query kept. */
+    private static HttpUrl retarget(HttpUrl url, HttpUrl target) {
+        return url.newBuilder()
+                .scheme(target.scheme())
+                .host(target.host())
+                .port(target.port())
+                .build();
     }
 }

@@ -42,10 +42,6 @@ public class TmmApi extends AbsApi {
         instance = buildApi(endpointUrl(environment), Api.class, interceptor);
     }
 
-    public static void setNewAPIHost(int environment) {
-        interceptor.setHost(endpointUrl(environment));
-    }
-
     private static String endpointUrl(int environment) {
         return "https://www" + domainNameForEnvironment(environment) + ".tourneymachine.com/Public/Service/json/";
     }

@@ -14,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.calbetor.tourneymachine_android.R
-import com.calbetor.tourneymachine_android.SETourneyApplication
+import com.calbetor.tourneymachine_android.TourneyMobileApplication
 import com.calbetor.tourneymachine_android.data.service.LiveScoringApi
 import com.calbetor.tourneymachine_android.data.service.TmmApi
 import com.calbetor.tourneymachine_android.databinding.ActivityMainBinding
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity(), MainView {
 
         setUpToolbar()
         // Injection must come before any use of mainPresenter below.
-        SETourneyApplication.component().injectActivity(this)
+        TourneyMobileApplication.component(this).injectActivity(this)
         mainPresenter.setView(this)
         mainPresenter.checkSubscriptionState()
 

@@ -10,7 +10,7 @@ import butterknife.OnClick
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.calbetor.tourneymachine_android.R
-import com.calbetor.tourneymachine_android.SETourneyApplication
+import com.calbetor.tourneymachine_android.TourneyMobileApplication
 import com.calbetor.tourneymachine_android.ui.UserMessages
 import com.calbetor.tourneymachine_android.ui.presenter.SubscriptionPurchasePresenter
 import com.calbetor.tourneymachine_android.ui.view.PurchaseView
@@ -46,7 +46,7 @@ class SubscriptionPurchaseActivity : BaseActivity(), PurchaseView, OnPurchaseLis
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-        SETourneyApplication.component().injectActivity(this)
+        TourneyMobileApplication.component(this).injectActivity(this)
         // Requires injection to have provided the presenter; null throws here.
         mSubscriptionPurchasePresenter!!.setView(this)
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.SETourneyApplication;
+import com.calbetor.tourneymachine_android.TourneyMobileApplication;
 import com.calbetor.tourneymachine_android.data.model.PitchCountRow;
 import com.calbetor.tourneymachine_android.data.model.Tournament;
 import com.calbetor.tourneymachine_android.ui.adapter.PitchCountAdapter;
@@ -71,7 +71,7 @@ public class PitchCountFragment extends TabFragment implements TMMSpinner.OnSpin
 
         // Injection happens in onCreate so injected fields are set before onViewCreated starts
         // loading.
-        SETourneyApplication.Companion.component().injectFragment(this);
+        TourneyMobileApplication.component(getContext()).injectFragment(this);
     }
 
     @Override

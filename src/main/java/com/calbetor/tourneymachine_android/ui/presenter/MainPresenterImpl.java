@@ -2,7 +2,7 @@ package com.calbetor.tourneymachine_android.ui.presenter;
 
 import com.android.billingclient.api.Purchase;
 import com.calbetor.tourneymachine_android.R;
-import com.calbetor.tourneymachine_android.SETourneyApplication;
+import com.calbetor.tourneymachine_android.TourneyMobileApplication;
 import com.calbetor.tourneymachine_android.domain.interactor.TournamentInteractor;
 import com.calbetor.tourneymachine_android.domain.model.TournamentData;
 import com.calbetor.tourneymachine_android.ui.view.MainView;
@@ -34,8 +34,8 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
      */
     public MainPresenterImpl() {
         super();
-        setContext(SETourneyApplication.Companion.getAppContext());
-        SETourneyApplication.Companion.component().inject(this);
+        setContext(TourneyMobileApplication.getContext());
+        TourneyMobileApplication.component(mContext).inject(this);
     }
 
     @Override

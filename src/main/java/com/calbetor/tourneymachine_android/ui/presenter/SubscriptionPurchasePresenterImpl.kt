@@ -1,6 +1,6 @@
 package com.calbetor.tourneymachine_android.ui.presenter
 
-import com.calbetor.tourneymachine_android.SETourneyApplication
+import com.calbetor.tourneymachine_android.TourneyMobileApplication
 import com.calbetor.tourneymachine_android.ui.view.PurchaseView
 import com.calbetor.tourneymachine_android.util.TmmPreferences
 
@@ -15,7 +15,7 @@ class SubscriptionPurchasePresenterImpl :
     }
 
     init {
-        this.context = SETourneyApplication.appContext
+        this.context = TourneyMobileApplication.getContext()
     }
 
     override fun setView(view: PurchaseView) {

@@ -6,16 +6,14 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.calbetor.tourneymachine_android.R
 import com.calbetor.tourneymachine_android.StandInRule
 import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.main.topScreen
 import com.calbetor.tourneymachine_android.ui.customview.SwitchWithSubtitle
 import com.calbetor.tourneymachine_android.visibleTexts
 import com.calbetor.tourneymachine_android.waitUntil
@@ -56,14 +54,7 @@ class GeneralNotificationsTest {
     @After
     fun clearRemoteConfig() = FirebaseRemoteConfig.getInstance().setRemoteValuesForTest(emptyMap())
 
-    private fun tabs(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.tabs_fragment)!!
-
-    private fun top(): Fragment? {
-        val pager = tabs().view?.findViewById<ViewPager2>(R.id.pager) ?: return null
-        val page = tabs().childFragmentManager.findFragmentByTag("f${pager.currentItem}") ?: return null
-        val container = (page.view?.parent as? ViewGroup)?.id
-        return tabs().childFragmentManager.fragments.lastOrNull { (it.view?.parent as? ViewGroup)?.id == container }
-    }
+    private fun top() = activity.topScreen()
 
     private fun openNotifications() {
         standIn.makeRecent("1001")

@@ -3,11 +3,10 @@ package com.calbetor.tourneymachine_android.util.privacy
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.calbetor.tourneymachine_android.R
 import com.calbetor.tourneymachine_android.StandInRule
 import com.calbetor.tourneymachine_android.main.MainActivity
+import com.calbetor.tourneymachine_android.main.currentPage
 import com.calbetor.tourneymachine_android.morepage.MoreFragment
 import com.calbetor.tourneymachine_android.ui.activity.BaseWebViewActivity
 import com.calbetor.tourneymachine_android.ui.activity.SeasonWebViewActivity
@@ -34,12 +33,6 @@ class PrivacyTest {
 
     @After
     fun clearRemoteValues() = FirebaseRemoteConfig.getInstance().setRemoteValuesForTest(emptyMap())
-
-    private fun MainActivity.currentPage(): Fragment? {
-        val tabs = supportFragmentManager.findFragmentById(R.id.tabs_fragment)!!
-        val pager = tabs.requireView().findViewById<ViewPager2>(R.id.pager)
-        return tabs.childFragmentManager.findFragmentByTag("f${pager.currentItem}")
-    }
 
     @Test
     fun withOneTrustOnTheConsentCentreOpensFromMoreAndWebPagesGetTheConsent() {
