@@ -34,20 +34,22 @@ class FollowStatusChangeMgr(val context: Context) : FollowButtonView.OnFollowSta
         // The request waits for the messaging token because the follow call needs it; the
         // Completable then runs on the io scheduler.
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
+            if (!it.isSuccessful) return@addOnCompleteListener
             teamInteractor.followTeam(tournamentId, teamId, it.result as String)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe()
+                    .subscribe({}, {})
 
         }
     }
 
     override fun onStopFollowingTeam(tournamentId: String, teamId: String) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
+            if (!it.isSuccessful) return@addOnCompleteListener
             teamInteractor.unFollowTeam(tournamentId, teamId, it.result as String)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe()
+                    .subscribe({}, {})
 
         }
 

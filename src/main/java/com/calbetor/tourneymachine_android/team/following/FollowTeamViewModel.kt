@@ -55,7 +55,12 @@ class FollowTeamViewModel : ViewModel(), KoinComponent {
                 }
 
                 // task.result is the FCM registration token, read only after success is confirmed.
-                teamInteractor.followTeam(tournamentId, teamId, task.result)
+                try {
+                    teamInteractor.followTeam(tournamentId, teamId, task.result)
+                } catch (e: Exception) {
+                    _resultSharedFlow.emit(VMResult.Failure(teamId))
+                    return@launch
+                }
                 storedFollowChanges.intValue++
                 _resultSharedFlow.emit(VMResult.Success(teamId))
             }
@@ -73,7 +78,12 @@ class FollowTeamViewModel : ViewModel(), KoinComponent {
                     }
                     return@launch
                 }
-                teamInteractor.unFollowTeam(tournamentId, teamId, task.result)
+                try {
+                    teamInteractor.unFollowTeam(tournamentId, teamId, task.result)
+                } catch (e: Exception) {
+                    _resultSharedFlow.emit(VMResult.Failure(teamId))
+                    return@launch
+                }
                 storedFollowChanges.intValue++
                 _resultSharedFlow.emit(VMResult.Success(teamId))
             }
