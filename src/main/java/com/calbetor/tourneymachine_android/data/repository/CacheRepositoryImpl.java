@@ -109,7 +109,7 @@ public class CacheRepositoryImpl implements CacheRepository {
         HashSet<String> followedTeamsHashSet = new HashSet<>();
         SharedPreferences settings = Settings.getSharedPreferences();
         if (settings.contains(FOLLOWED_TEAMS_PREFIX + tournamentId)) {
-            followedTeamsHashSet = (HashSet<String>) settings.getStringSet(FOLLOWED_TEAMS_PREFIX + tournamentId, null);
+            followedTeamsHashSet = new HashSet<>(settings.getStringSet(FOLLOWED_TEAMS_PREFIX + tournamentId, null));
         }
         return followedTeamsHashSet;
     }

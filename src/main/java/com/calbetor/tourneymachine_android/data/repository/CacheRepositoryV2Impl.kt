@@ -181,7 +181,7 @@ class CacheRepositoryV2Impl : CacheRepositoryV2 {
         val sharedPreferences = Settings.getSharedPreferences()
         return if (sharedPreferences.contains("$FOLLOWED_TEAMS_PREFIX$tournamentId")) {
             val teams = sharedPreferences.getStringSet("$FOLLOWED_TEAMS_PREFIX$tournamentId", null)
-            teams as HashSet<String>
+            HashSet(teams as Set<String>)
         } else {
             followedTeams
         }
