@@ -19,6 +19,8 @@ final class HttpSseEventSource extends SseEventSource {
 
     private final URI location;
     private volatile BufferedReader input;
+    private volatile HttpURLConnection connection;
+    private volatile boolean closed;
     private final Reader reader = new Reader();
 
     HttpSseEventSource(URI location) {
@@ -43,6 +45,16 @@ final class HttpSseEventSource extends SseEventSource {
             throw new IOException("SSE connect to " + location + " failed: HTTP " + status);
         }
         input = new BufferedReader(new InputStreamReader(conn.getInputStream(), StandardCharsets.UTF_8));
+        connection = conn;
+    }
+
+    /**
+     * A reader blocked in next() holds the stream's lock, and disconnecting waits for it, so the
+     * connection is let go by the reader itself once its next line arrives.
+     */
+    @Override
+    public void close() {
+        closed = true;
     }
 
     @Override
@@ -65,9 +77,12 @@ final class HttpSseEventSource extends SseEventSource {
             }
             StringBuilder dataBuffer = null;
             while (true) {
-                String line = input.readLine();
-                if (line == null) {
+                String line = closed ? null : input.readLine();
+                if (line == null || closed) {
                     ended = true;
+                    if (closed) {
+                        connection.disconnect();
+                    }
                     return SseEventType.EOS;
                 }
                 if (firstLine) {

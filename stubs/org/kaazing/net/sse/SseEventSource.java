@@ -10,4 +10,7 @@ public abstract class SseEventSource {
 
     /** The reader of the open stream. */
     public abstract SseEventReader getEventReader() throws IOException;
+
+    /** Ends the stream: the reader's next() answers EOS from then on. */
+    public abstract void close() throws IOException;
 }

@@ -50,6 +50,8 @@ public class SSEService extends Service {
 	private Handler mHandler = new Handler();
 	private String mGamesWeAreConnectingTo;
 	private SSEUpdateListener mSSEUpdateListener;
+	private volatile SseEventSource mEventSource;
+	private volatile Thread mReaderThread;
 	/**
 	 * Static, so the flag is shared by every instance of the service and also read by the reader
 	 * thread.
@@ -145,11 +147,13 @@ public class SSEService extends Service {
 	private void establishConnection() {
 		// Set before the thread starts, so a second start command does not open another stream.
 		mConnected = true;
+		closeEventSource();
 		try {
 			// A bad URI lands in the outer catch. That catch clears the flag but schedules no
 			// retry.
 			final SseEventSource sseEventSource = SseEventSourceFactory.createEventSourceFactory().createEventSource(
 					new URI(HostSelectionInterceptor.withDefaultHost(SSE_HOST + SSE_ENDPOINT + mGamesWeAreConnectingTo)));
+			mEventSource = sseEventSource;
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -158,17 +162,22 @@ public class SSEService extends Service {
 						// one connects.
 						mHandler.removeCallbacks(mReconnectTask);
 						sseEventSource.connect();
-						mConnected = true;
+						if (Thread.currentThread() == mReaderThread) {
+							mConnected = true;
+						}
 						listen(sseEventSource.getEventReader());
 					} catch (IOException e) {
 						Log.e(TAG, "establishConnection (thread)\nError detail: " + e.getLocalizedMessage(), e);
-						mConnected = false;
-						// The handler is tied to the thread that created the service, so the retry
-						// runs there, not on this worker.
-						mHandler.postDelayed(mReconnectTask, RECONNECT_MILLIS_CONNECTION_ATTEMPT);
+						if (Thread.currentThread() == mReaderThread) {
+							mConnected = false;
+							// The handler is tied to the thread that created the service, so the retry
+							// runs there, not on this worker.
+							mHandler.postDelayed(mReconnectTask, RECONNECT_MILLIS_CONNECTION_ATTEMPT);
+						}
 					}
 				}
 			});
+			mReaderThread = thread;
 			thread.start();
 		} catch (Exception e) {
 			CrashlyticsManager.INSTANCE.logException( e);
@@ -215,6 +224,9 @@ public class SSEService extends Service {
 							mHandler.post(new Runnable() {
 								@Override
 								public void run() {
+									if (mSSEUpdateListener == null) {
+										return;
+									}
 									if (changedSettings) {
 										mSSEUpdateListener.onSSESettingsUpdate(newSettings);
 									} else {
@@ -232,7 +244,9 @@ public class SSEService extends Service {
 		}
 		// The reconnect task stays posted, so a closed stream is reopened when the heartbeat timer
 		// fires.
-		mConnected = false;
+		if (Thread.currentThread() == mReaderThread) {
+			mConnected = false;
+		}
 	}
 
 	/**
@@ -240,6 +254,7 @@ public class SSEService extends Service {
 	 */
 	public void disconnect() {
 		mConnected = false;
+		closeEventSource();
 		stopSelf();
 	}
 
@@ -249,5 +264,19 @@ public class SSEService extends Service {
 		mConnected = false;
 		// Stops a pending retry from reopening the stream once the service is gone.
 		mHandler.removeCallbacks(mReconnectTask);
+		closeEventSource();
+	}
+
+	private void closeEventSource() {
+		SseEventSource source = mEventSource;
+		mEventSource = null;
+		mReaderThread = null;
+		if (source != null) {
+			try {
+				source.close();
+			} catch (Exception e) {
+				Log.e(TAG, "closeEventSource", e);
+			}
+		}
 	}
 }
