@@ -46,8 +46,7 @@ class AdsInteractorImpl : AdsInteractor {
     }
 
     override fun showInterstitialAd(context: Activity, unitId: String, tournamentId: String, sport: String) {
-        // Once an ad has loaded this field stays set, so later calls on this instance return
-        // without loading.
+        // An ad still held blocks further loads until it has been shown.
         if (interstitialAd != null) return
         InterstitialAd.load(
             context,
@@ -62,6 +61,7 @@ class AdsInteractorImpl : AdsInteractor {
 
                     // Show the interstitial ad
                     this@AdsInteractorImpl.interstitialAd?.show(context)
+                    this@AdsInteractorImpl.interstitialAd = null
 
                     // Log loaded ad in retrieving the actual ad serving in logcat, for debugging
                     AdsHelper.logLoadedAd(unitId, "Interstitial")

@@ -71,8 +71,7 @@ public class AdsInteractorImpl implements AdsInteractor {
 
     @Override
     public void showInterstitial(final Activity context, String adID, final String tournamentID, String PageSource) {
-        // Any ad already held blocks further loads, so at most one load-and-show runs from this
-        // instance.
+        // An ad still held blocks further loads until it has been shown.
         if (mInterstitialAd != null) {
             return;
         }
@@ -88,6 +87,7 @@ public class AdsInteractorImpl implements AdsInteractor {
                         // fails.
                         setInterstitialShown(tournamentID);
                         mInterstitialAd.show(context);
+                        mInterstitialAd = null;
                         Timber.tag(TAG).i("onAdLoaded");
                     }
 
