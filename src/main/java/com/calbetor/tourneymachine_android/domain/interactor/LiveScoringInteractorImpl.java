@@ -317,7 +317,10 @@ public class LiveScoringInteractorImpl implements LiveScoringInteractor {
                 // Parse errors are logged and reported to Crashlytics.
                 CrashlyticsManager.INSTANCE.logException(e);
                 Log.e(TAG, "processLiveScoringCall", e);
+                emitter.onError(e);
             }
+        } else {
+            emitter.onError(new IllegalStateException("Empty live scoring response"));
         }
     }
 }
