@@ -164,7 +164,9 @@ public class TournamentInteractorImpl implements TournamentInteractor {
                                             String tournamentDataString = gson.toJson(tournament);
 
                                             mCacheRepository.saveTournamentData(idTournament, tournamentDataString, lastUpdate);
-                                            mTournamentData = new TournamentData(idTournament, new JSONObject(tournamentDataString));
+                                            synchronized (TournamentInteractorImpl.this) {
+                                                mTournamentData = new TournamentData(idTournament, new JSONObject(tournamentDataString));
+                                            }
                                             return tournament;
                                         }});
                         } else {
@@ -173,7 +175,9 @@ public class TournamentInteractorImpl implements TournamentInteractor {
                             try {
                                 Gson gson = new Gson();
                                 Tournament tournament = gson.fromJson(tournamentJson.toString(), Tournament.class);
-                                mTournamentData = new TournamentData(idTournament, tournamentJson);
+                                synchronized (TournamentInteractorImpl.this) {
+                                    mTournamentData = new TournamentData(idTournament, tournamentJson);
+                                }
                                 return Single.just(tournament);
                             } catch (Exception e) {
                                 return Single.error(e);
