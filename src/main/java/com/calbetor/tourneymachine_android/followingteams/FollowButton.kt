@@ -198,6 +198,7 @@ private fun ResultHandling(
     val currentFollowingStatus = remember { mutableStateOf(isFollowing) }
     // Keeps the running collector in sync with the latest following status
     val latestIsFollowing = rememberUpdatedState(isFollowing)
+    val latestSendSponsorPush = rememberUpdatedState(sendSponsorPush)
 
     // Fills the single placeholder in following_error with "unfollowing" or "following".
     val errorMessage = String.format(
@@ -220,7 +221,7 @@ private fun ResultHandling(
                     if (result.data == teamId) {
                         // Read at result time, so a successful unfollow never schedules the
                         // sponsor push.
-                        if (latestIsFollowing.value && sendSponsorPush) {
+                        if (latestIsFollowing.value && latestSendSponsorPush.value) {
                             viewModel.scheduleSponsorPushNotification()
                         }
                     }
