@@ -13,11 +13,17 @@ class TeamInteractorImpl(private val teamRepository: TeamRepository,
     }
 
     override suspend fun followTeam(tnmtId: String, teamId: String, token: String) {
+        val wasFollowed = cacheRepository.getFollowedTeams(tnmtId).contains(teamId)
         //Cache the change
         cacheRepository.addFollowedTeam(tnmtId, teamId)
-        // If this call throws, the cached change stays and the Marketing Cloud sync and event
+        // If this call throws, the cached change is undone and the Marketing Cloud sync and event
         // below are skipped.
-        teamRepository.followTeam(tnmtId, teamId, token)
+        try {
+            teamRepository.followTeam(tnmtId, teamId, token)
+        } catch (e: Throwable) {
+            if (!wasFollowed) cacheRepository.removeFollowedTeam(tnmtId, teamId)
+            throw e
+        }
         //Push the updated following list to Marketing Cloud
         syncSFMCAttributes()
         // 'F' marks a follow; unFollowTeam posts 'U' for the same team id.

@@ -26,12 +26,18 @@ class TeamInteractorImpl(
     }
 
     /**
-     * The cache changes before the network call. If teamRepository throws, that change stays, and
-     * the sync and the event are skipped.
+     * The cache changes before the network call. If teamRepository throws, that change is undone,
+     * and the sync and the event are skipped.
      */
     override suspend fun followTeam(tnmtId: String, teamId: String, token: String) {
+        val wasFollowed = cacheRepo.getFollowedTeams(tnmtId).contains(teamId)
         cacheRepo.addFollowedTeam(tnmtId, teamId)
-        teamRepository.followTeam(tnmtId, teamId, token)
+        try {
+            teamRepository.followTeam(tnmtId, teamId, token)
+        } catch (e: Throwable) {
+            if (!wasFollowed) cacheRepo.removeFollowedTeam(tnmtId, teamId)
+            throw e
+        }
         syncSFMCAttributes()
         EventBus.getDefault().post(FollowTeamButtonClickEvent(teamId, 'F'))
     }

@@ -155,6 +155,19 @@ class TeamsTest {
     }
 
     @Test
+    fun aFollowTheServerCannotTakeIsUndoneAndReported() {
+        startOn("1001")
+        openTeam("1101", "Round Rock Rattlers")
+        standIn.server.stop()
+
+        tapText(top()!!.requireView(), "Follow")
+        waitUntil { "There was an error following this team. Please try again." in visibleTexts(activity.window.decorView) }
+        assertTrue("Follow" in texts())
+        assertEquals(emptySet<String>(), CacheRepositoryV2Impl().getFollowedTeams("1001"))
+        assertEquals(emptyList<String>(), events)
+    }
+
+    @Test
     fun aTeamFollowedOnItsPageShowsAsFollowedOnTheFindTeamRowAfterGoingBack() {
         startOn("1001")
         tapText(top()!!.requireView(), "Find a team")
