@@ -7,6 +7,7 @@ import com.calbetor.tourneymachine_android.ads.AdsInteractor
 import com.calbetor.tourneymachine_android.data.model.Tournament
 import com.calbetor.tourneymachine_android.domain.interactor.SeasonInteractor
 import com.calbetor.tourneymachine_android.team.TeamInteractor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +26,8 @@ class HomeViewModel(
 
     private var currentTournament: Tournament? = null
 
+    private var loadJob: Job? = null
+
     fun loadHomeScreenData(tournament: com.calbetor.tourneymachine_android.data.model.Tournament, wasReloaded: Boolean) {
         // Skips only a finished load of the same tournament; a first call, forced reload or
         // in-progress load always restarts.
@@ -35,7 +38,8 @@ class HomeViewModel(
         // Replaces the whole state so data from a previous tournament is never shown while
         // loading.
         _uiState.value = HomeUIState(isLoading = true)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val registrationInfo = if (tournament.registrationOpen && tournament.registrationURL.isNotEmpty()) {
                 RegistrationInfo(tournament.registrationURL, tournament.registrationDateRangeDisplay)
             } else { null }
