@@ -200,6 +200,7 @@ public class MultiTeamScheduleFragment extends SETTabFragment implements Adapter
     private void getTeamNames()
     {
         teamNames = new ArrayList<>();
+        List<String> foundIds = new ArrayList<>();
 
         for (String teamId : teamIds)
         {
@@ -207,8 +208,10 @@ public class MultiTeamScheduleFragment extends SETTabFragment implements Adapter
             if (referencedTeam != null)
             {
                 teamNames.add(referencedTeam.getName());
+                foundIds.add(teamId);
             }
         }
+        teamIds = foundIds.toArray(new String[0]);
     }
 
     private int[] getGamesForAllTeams()
