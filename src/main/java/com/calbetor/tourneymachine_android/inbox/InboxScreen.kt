@@ -120,7 +120,7 @@ private fun MessageRow(message: Message) {
 @Composable
 private fun buildAnnotatedStringWithLinks(text: String): AnnotatedString {
     return buildAnnotatedString {
-        val urlRegex = "(?:(?:https?|ftp)://[\\w/\\-?=%.]+\\.[\\w/\\-?=%.]+)|(?:[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,6})".toRegex()
+        val urlRegex = "(?:(?:https?|ftp)://[\\w/\\-?=%.&#:]+\\.[\\w/\\-?=%.&#:]+)|(?:[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,6})".toRegex()
 
         // findAll yields non-overlapping matches in ascending order, so lastIndex never passes the
         // next match start and each substring is valid.
