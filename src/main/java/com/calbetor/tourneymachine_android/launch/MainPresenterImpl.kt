@@ -87,7 +87,7 @@ class MainPresenterImpl : BasePresenter(), MainPresenter {
     // The promotion is due on counts divisible by three. For example, a count of 3 shows it and
     // stores 4, while counts 4 and 5 skip it.
     val showAdFalg = (sessionCount % 3 == 0)
-    if(isViewAttached(view) && showAdFalg && currentTnmt?.showAdsFlag!!) {
+    if(isViewAttached(view) && showAdFalg && currentTnmt?.showAdsFlag == true) {
       view?.showSubscriptionPromotion()
     }
     TmmPreferences.setRunningSessionNumber(sessionCount + 1)
