@@ -28,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
@@ -225,10 +226,10 @@ fun ProgressIndicator(
         label = ""
     )
 
-    // The bar only changes when targetProgress changes. It then samples the animated value at that
-    // moment, not the final target, so it shows wherever the tween had reached.
+    // The bar follows every frame of the animated value. A new targetProgress restarts the
+    // collection from wherever the tween had reached.
     LaunchedEffect(key1 = targetProgress) {
-        coercedProgress.floatValue = linearProgress.value
+        snapshotFlow { linearProgress.value }.collect { coercedProgress.floatValue = it }
     }
 
     LinearProgressIndicator(
