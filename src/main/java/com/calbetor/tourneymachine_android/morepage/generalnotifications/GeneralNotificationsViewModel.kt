@@ -65,10 +65,11 @@ class GeneralNotificationsViewModel : ViewModel(), KoinComponent {
     // get SFMC attr values from SFMC SDK & set into RC attribute list
     private suspend fun setSFMCAttributesInList(attrList: List<MarketingPrefAttr>) {
         attrList.forEach { pref ->
+            val storedValue = getSFMCAttribute(pref.sfmcCustomAttribute)
+            if (storedValue != "null") pref.value = storedValue
             if (pref.value == "true" || pref.value == "false") {
                 pref.value = capitalizeFirstLetter(pref.value)
             }
-            pref.value = getSFMCAttribute(pref.sfmcCustomAttribute)
         }
     }
 
