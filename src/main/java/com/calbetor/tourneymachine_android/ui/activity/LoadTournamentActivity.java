@@ -57,9 +57,9 @@ public class LoadTournamentActivity extends BaseActivity {
         SETourneyApplication.Companion.component().injectActivity(this);
 
         Intent intent = getIntent();
-        // The extra has to be present: tournamentId is logged and later compared with equals.
+        // The extra has to be present: tournamentId is later compared with equals.
         tournamentId = intent.getStringExtra(EXTRA_TOURNAMENT);
-        Log.v("tournamentID", tournamentId);
+        Log.v("tournamentID", String.valueOf(tournamentId));
 
         setToolbarTitle(getString(R.string.loading_event_data));
 
