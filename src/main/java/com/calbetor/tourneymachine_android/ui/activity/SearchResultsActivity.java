@@ -239,6 +239,7 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
 	public void restoreResults(List<SearchResult> previousResults) {
 		if (previousResults != null) {
 			setSearchResults(previousResults);
+			currentSearchResults = previousResults;
 		}
 	}
 
