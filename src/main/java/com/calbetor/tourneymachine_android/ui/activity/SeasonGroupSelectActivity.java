@@ -113,6 +113,8 @@ public class SeasonGroupSelectActivity extends BaseActivity {
 				mGroupUrls = urls;
 			} catch (JSONException e) {
 				Log.e(TAG, "SeasonGroupsAdapter.getSeasonGroupData", e);
+				mGroupNames = new ArrayList<>();
+				mGroupUrls = new ArrayList<>();
 			}
 		}
 
