@@ -1,6 +1,7 @@
 package com.calbetor.tourneymachine_android.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,6 +90,7 @@ public class LiveGamesAdapter extends RecyclerView.Adapter<LiveGamesAdapter.View
     holder.divisionTV.setText(game.getDivision());
     holder.awayTeamJerseyTV.setTextColor(teamColor(game.getAwayTeamJerseyColor()));
     holder.awayTeamTV.setText(game.getAwayTeam());
+    holder.awayTeamTV.setTextColor(holder.mAwayTeamDefaultColors);
     // A team name turns green only when search terms were given and the name matches them.
     if (!mSearchTermsUsedForTeam.isEmpty()) {
       if (TmmStringUtils.match(game.getAwayTeam(), mSearchTermsUsedForTeam)) {
@@ -98,6 +100,7 @@ public class LiveGamesAdapter extends RecyclerView.Adapter<LiveGamesAdapter.View
     holder.awayScoreTV.setText(game.getAwayScore());
     holder.homeTeamJerseyTV.setTextColor(teamColor(game.getHomeTeamJerseyColor()));
     holder.homeTeamTV.setText(game.getHomeTeam());
+    holder.homeTeamTV.setTextColor(holder.mHomeTeamDefaultColors);
     if (!mSearchTermsUsedForTeam.isEmpty()) {
       if (TmmStringUtils.match(game.getHomeTeam(), mSearchTermsUsedForTeam)) {
         holder.homeTeamTV.setTextColor(highlightColorForTeam());
@@ -106,6 +109,7 @@ public class LiveGamesAdapter extends RecyclerView.Adapter<LiveGamesAdapter.View
     holder.homeScoreTV.setText(game.getHomeScore());
     // The three states are checked in this order, so when more than one holds, the last true one
     // sets the period and clock texts.
+    holder.clockOutsTV.setVisibility(View.VISIBLE);
     if (game.gameReadyToScore()) {
       holder.periodInningTV.setText(DateTimeUtils.shortFormatDate(game.getStartTime()));
       holder.clockOutsTV.setText(game.getTimeStr());
@@ -202,6 +206,8 @@ public class LiveGamesAdapter extends RecyclerView.Adapter<LiveGamesAdapter.View
     private GameData.ScoreStatus mStatus;
     private String mStartTime;
     private boolean mFinished;
+    private ColorStateList mAwayTeamDefaultColors;
+    private ColorStateList mHomeTeamDefaultColors;
 
     @BindView(R.id.live_game_main_layout)
     LinearLayout mainLayout;
@@ -232,6 +238,8 @@ public class LiveGamesAdapter extends RecyclerView.Adapter<LiveGamesAdapter.View
       super(itemView);
 
       ButterKnife.bind(this, itemView);
+      mAwayTeamDefaultColors = awayTeamTV.getTextColors();
+      mHomeTeamDefaultColors = homeTeamTV.getTextColors();
     }
 
     void setAwayTeamId(String awayTeamId) {
