@@ -16,23 +16,32 @@ abstract class SETTabFragment : SETBaseFragment(), OnBackPressListener {
     open val prefersMainToolbar: Boolean = true
 
     override fun onBackPressed(): Boolean {
-        if (!isAdded || parentFragmentManager.backStackEntryCount == 0) return false
-        parentFragmentManager.popBackStack()
+        if (!isAdded) return false
+        val fm = parentFragmentManager
+        val tag = pageTag() ?: return false
+        val count = fm.backStackEntryCount
+        if (count == 0 || fm.getBackStackEntryAt(count - 1).name != tag) return false
+        fm.popBackStack()
         return true
     }
 
     fun clearStack() {
         val fm = parentFragmentManager
-        for (i in 0 until fm.backStackEntryCount) {
+        val tag = pageTag() ?: return
+        var i = fm.backStackEntryCount - 1
+        while (i >= 0 && fm.getBackStackEntryAt(i).name == tag) {
             fm.popBackStack()
+            i--
         }
     }
+
+    private fun pageTag(): String? = (view?.parent as? ViewGroup)?.id?.toString()
 
     fun addFragmentToStack(fragment: Fragment) {
         val containerId = (view?.parent as? ViewGroup)?.id ?: return
         parentFragmentManager.beginTransaction()
             .add(containerId, fragment)
-            .addToBackStack(null)
+            .addToBackStack(containerId.toString())
             .commit()
     }
 
