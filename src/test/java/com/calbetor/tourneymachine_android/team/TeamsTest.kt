@@ -168,6 +168,17 @@ class TeamsTest {
     }
 
     @Test
+    fun theRosterShowsBirthDatesAndAnAthleteWithoutOne() {
+        standIn.edit("tournaments/1001.json") {
+            it.replace("\"BirthDatePubliclyVisible\": false", "\"BirthDatePubliclyVisible\": true")
+                .replace("\"BirthDate\": \"2014-08-19\"", "\"BirthDate\": \"\"")
+        }
+        startOn("1001")
+        openTeam("1101", "Round Rock Rattlers")
+        assertTrue(texts().containsAll(listOf("Jake Morales", standIn.server.servedDate("2014-04-02"), "Eli Carter")))
+    }
+
+    @Test
     fun aTeamFollowedOnItsPageShowsAsFollowedOnTheFindTeamRowAfterGoingBack() {
         startOn("1001")
         tapText(top()!!.requireView(), "Find a team")

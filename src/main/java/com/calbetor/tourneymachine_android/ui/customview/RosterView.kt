@@ -182,9 +182,9 @@ class RosterView constructor(context: Context, attrs: AttributeSet?) : LinearLay
                 if (rosterSettings.collegeCommitmentVisible)
                     RowText(data.collegeCommitment, 70.dp)
                 if (rosterSettings.birthDateVisible)
-                    // Keeps characters 0 through 9, the first ten. A birthDate shorter than ten
-                    // characters throws StringIndexOutOfBoundsException.
-                    RowText(data.birthDate.substring(0..9), 100.dp)
+                    // Keeps at most the first ten characters. A shorter birthDate is shown as it
+                    // is.
+                    RowText(data.birthDate.take(10), 100.dp)
                 if (rosterSettings.heightVisible)
                     RowText(data.height, 60.dp)
                 if (rosterSettings.weightVisible)
