@@ -46,10 +46,10 @@ public class SwitchLayout extends LinearLayout {
         // Button texts come from the custom SwitchLayout styleable attributes
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.SwitchLayout, 0, 0);
         try {
-            leftButtonText = arr.getText(0).toString();
-            rightButtonText = arr.getText(1).toString();
+            leftButtonText = arr.getString(0);
+            rightButtonText = arr.getString(1);
         } finally {
-            // Runs in finally so the TypedArray is recycled even when a missing text throws.
+            // Runs in finally so the TypedArray is recycled even when reading a text throws.
             arr.recycle();
         }
         // Must be assigned before initializeViews, which reads context and both button texts.
