@@ -90,7 +90,7 @@ class BegForReviewsDialog : DialogFragment() {
         }
 
         binding.bfrNegativeButton.setOnClickListener { view ->
-            workflowCompleted()
+            showNegativeAnswerViews()
         }
 
         binding.bfrNegativeAnswerPositiveButton.setOnClickListener { view ->
