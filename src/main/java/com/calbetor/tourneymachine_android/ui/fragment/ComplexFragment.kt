@@ -71,8 +71,8 @@ class ComplexFragment : TabFragment(), OnMapReadyCallback {
     override fun onMapReady(map: GoogleMap) {
         map.uiSettings.isZoomControlsEnabled = true
         // The map and tournament data can arrive in either order. If data came first, the stored
-        // marker is placed here. Only the first map is kept.
-        if (googleMap == null) {
+        // marker is placed here. A newly created map replaces any earlier one.
+        if (googleMap !== map) {
             googleMap = map
             if (marker != null) {
                 putMapMarker(map)
