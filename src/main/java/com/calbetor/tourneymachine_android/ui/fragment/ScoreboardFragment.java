@@ -207,6 +207,7 @@ public class ScoreboardFragment extends Fragment implements ScoreboardView {
         if (this.mIsTimeRunning) {
             // Ticking resumes one second after a running status arrives; a stopped status posts
             // nothing.
+            this.mHandler.removeCallbacks(updateTimerAction);
             this.mHandler.postDelayed(updateTimerAction, ONE_SEC);
         }
     }
