@@ -157,7 +157,7 @@ public abstract class TmmBaseFragment extends Fragment {
      */
     protected void refresh() {
         mTournamentInteractor
-                .getTournament(mTournamentData.getmIdTournament(), execPathWithRealClassName("refresh"))
+                .getTournament(idTournament, execPathWithRealClassName("refresh"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -166,7 +166,12 @@ public abstract class TmmBaseFragment extends Fragment {
                                 mRefreshLayout.setRefreshing(false);
                             }
                         },
-                        throwable -> showSubscriberError(throwable.getLocalizedMessage())
+                        throwable -> {
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.setRefreshing(false);
+                            }
+                            showSubscriberError(throwable.getLocalizedMessage());
+                        }
                 );
     }
 
