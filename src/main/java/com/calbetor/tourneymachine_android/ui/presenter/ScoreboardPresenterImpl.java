@@ -87,8 +87,9 @@ public class ScoreboardPresenterImpl extends BasePresenter implements Scoreboard
         Single<JSONObject> obsmark = mLiveScoringInteractor.markGameAsScored(tlsg);
 
         // concat runs settings, then data, then the scored mark, one after another. An error stops
-        // the rest. The success callback runs once for each completed request, up to three times.
+        // the rest. The success callback runs once, after all three requests complete.
         Single.concat(obs1, obs2, obsmark)
+                .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> {
