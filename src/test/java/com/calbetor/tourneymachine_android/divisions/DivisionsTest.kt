@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -114,6 +115,23 @@ class DivisionsTest {
         clickText(division.requireView(), "Georgetown Eagles (Georgetown, TX)")
         waitUntil { (pushed() as? TeamFragment)?.isResumed == true }
         waitUntil { "Georgetown Eagles" in visibleTexts(pushed()!!.requireView()) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    fun aDayWithFifteenGamesShowsThemAllBetweenItsThreeAds() {
+        standIn.edit("tournaments/1001.json") { text ->
+            val tournament = JSONObject(text)
+            val games = tournament.getJSONObject("GameDictionary")
+            val ids = tournament.getJSONObject("DivisionDictionary").getJSONObject("11").getJSONArray("IDGames")
+            for (id in 901..915) {
+                games.put("$id", JSONObject(games.getJSONObject("101").toString()).put("IDG", "$id"))
+                ids.put(id)
+            }
+            tournament.toString()
+        }
+        val division = openDivision("1001", "11U Open")
+        waitUntil { division.texts().count { it == "Pflugerville Panthers" } >= 16 }
     }
 
     @Test

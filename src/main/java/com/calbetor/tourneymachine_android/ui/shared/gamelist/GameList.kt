@@ -3,7 +3,7 @@ package com.calbetor.tourneymachine_android.ui.shared.gamelist
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -75,15 +75,15 @@ fun GameList(
                 LazyColumn(Modifier.fillMaxWidth()) {
                     // LazyColumn keys must be unique; ads have no id, so their position in the
                     // list is used.
-                    items(
+                    itemsIndexed(
                         displayList,
-                        key = { item ->
+                        key = { index, item ->
                             when (item) {
                                 is GameListItem.GameRowItem -> item.game.id
-                                is GameListItem.AdItem -> "ad_${displayList.indexOf(item)}"
+                                is GameListItem.AdItem -> "ad_$index"
                             }
                         }
-                    ) { item ->
+                    ) { _, item ->
                         GameListItemRow(tournament = tournament, item = item)
                         HorizontalDivInGameList(listType)
                     }
