@@ -37,6 +37,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -114,10 +115,10 @@ object MapsUtils {
             }
         } else {
             try {
-                suspendCoroutine { cont ->
+                withContext(Dispatchers.IO) {
                     @Suppress("DEPRECATION")
                     val fromLocation = geocoder.getFromLocation(storePosition.latitude, storePosition.longitude, 1)
-                    cont.resume(fromLocation?.firstOrNull()?.getAddressLine(0))
+                    fromLocation?.firstOrNull()?.getAddressLine(0)
                 }
             } catch (e: IOException) {
                 Timber.e("Failed to get location from Geocoder")
