@@ -7,9 +7,9 @@ class SplashAdListener internal constructor(
 	private val onSplashAdLoaded: () -> Unit,
 	private val adLoaded: MutableState<Boolean>,
 	private val onSplashAdImpression: () -> Unit,
-	braze: String
+	adUnitId: String
 ): AdsHelper.SETourneyAdListener(
-	braze,
+	adUnitId,
 	"Splash Ad"
 ) {
 	/**
