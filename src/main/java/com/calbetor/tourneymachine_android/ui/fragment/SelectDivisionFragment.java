@@ -86,7 +86,7 @@ public class SelectDivisionFragment extends TabFragment {
                     // names() returns null for an empty dictionary, which leaves the list empty.
                     JSONArray json_divisions = tournamentObj.getJSONObject("DivisionDictionary").names();
                     if (json_divisions != null) {
-                        Boolean hideBracket = !tournamentObj.getBoolean("HideBracketFromPublicSite");
+                        Boolean showBrackets = !tournamentObj.getBoolean("HideBracketFromPublicSite");
                         for (int i = 0, max = json_divisions.length(); i < max; i++) {
                             String divNameD = tournamentObj.getJSONObject("DivisionDictionary").
                                     getJSONObject(json_divisions.get(i).toString()).getString("Name");
@@ -97,7 +97,7 @@ public class SelectDivisionFragment extends TabFragment {
                             divisionLayout.mainText = divNameD;
                             divisionLayout.setOnClickListener(view -> {
                                 // A click opens the division on this tab's own back stack.
-                                Fragment fragment = DivisionFragment.newInstance(divID, 0, hideBracket);
+                                Fragment fragment = DivisionFragment.newInstance(divID, 0, showBrackets);
                                 addFragmentToStack(fragment);
                             });
                             divisionLayout.loadData();
