@@ -222,19 +222,19 @@ public class ScoreboardFragment extends Fragment implements ScoreboardView {
                                                              Object oldSettings, Object settingsObject) {
         OtherSportsGameSettings prevSettings = (OtherSportsGameSettings) oldSettings;
         OtherSportsGameSettings newSettings = (OtherSportsGameSettings) settingsObject;
-        boolean countingUpOrDown = !newSettings.getClockCount().equals(prevSettings.getClockCount());
-        boolean currentTimeLessThanNewPeriodLength = newSettings.getClockCount().equals("countdown");
+        boolean clockDirectionChanged = !newSettings.getClockCount().equals(prevSettings.getClockCount());
+        boolean newClockCountsDown = newSettings.getClockCount().equals("countdown");
         boolean changedPeriodLength = !newSettings.getPeriodLength().equals(prevSettings.getPeriodLength());
         int minutesToMillis = 60000;
         long newPeriodLength = Integer.parseInt(newSettings.getPeriodLength()) * minutesToMillis;
         // A time longer than the new period is left unchanged rather than mirrored to a negative
         // value.
-        if (countingUpOrDown && currentTime <= newPeriodLength) {
+        if (clockDirectionChanged && currentTime <= newPeriodLength) {
             currentTime = newPeriodLength - currentTime;
         }
         // Applies when the new clock is "countdown" and the period length changed. The difference
         // is added, so going from 20 to 25 minutes adds 300,000 ms.
-        if (currentTimeLessThanNewPeriodLength && changedPeriodLength) {
+        if (newClockCountsDown && changedPeriodLength) {
             long prevPeriodLength = Integer.parseInt(prevSettings.getPeriodLength()) * minutesToMillis;
             currentTime = currentTime + (newPeriodLength - prevPeriodLength);
         }
