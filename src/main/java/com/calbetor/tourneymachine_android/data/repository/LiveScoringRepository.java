@@ -36,11 +36,11 @@ public interface LiveScoringRepository {
     Single<OtherSportsGameStateResponse> getOtherSportsGameState(String gameId);
 
     /**
-     * limit and pulse are passed through unchanged to the live feed request.
+     * offset and count are passed through unchanged to the live feed request.
      */
-    Single<BaseballLiveFeedResponse> getBaseballLiveFeed(String gameId, int limit, int pulse);
+    Single<BaseballLiveFeedResponse> getBaseballLiveFeed(String gameId, int offset, int count);
 
-    Single<OtherSportsLiveFeedResponse> getOtherSportsLiveFeed(String gameId, int limit, int pulse);
+    Single<OtherSportsLiveFeedResponse> getOtherSportsLiveFeed(String gameId, int offset, int count);
 
     String markGameAsScored(TournamentLSGame tournamentLSGame);
 

@@ -67,13 +67,13 @@ public class LiveScoringRepositoryImpl implements LiveScoringRepository {
     }
 
     @Override
-    public Single<BaseballLiveFeedResponse> getBaseballLiveFeed (String gameId, int limit, int pulse) {
-        return mLSApi.getBaseballLiveFeed(gameId, limit, pulse);
+    public Single<BaseballLiveFeedResponse> getBaseballLiveFeed (String gameId, int offset, int count) {
+        return mLSApi.getBaseballLiveFeed(gameId, offset, count);
     }
 
     @Override
-    public Single<OtherSportsLiveFeedResponse> getOtherSportsLiveFeed(String gameId, int limit, int pulse) {
-        return mLSApi.getOtherSportsLiveFeed(gameId, limit, pulse);
+    public Single<OtherSportsLiveFeedResponse> getOtherSportsLiveFeed(String gameId, int offset, int count) {
+        return mLSApi.getOtherSportsLiveFeed(gameId, offset, count);
     }
 
     /**

@@ -37,11 +37,11 @@ public interface LiveScoringInteractor {
     Single<OtherSportsGameStateResponse> getOtherSportsGameState(String gameId);
 
     /**
-     * home and away are passed through to the repository unchanged.
+     * offset and count are passed through to the repository unchanged.
      */
-    Single<BaseballLiveFeedResponse> getBaseballLiveFeed(String gameId, int home, int away);
+    Single<BaseballLiveFeedResponse> getBaseballLiveFeed(String gameId, int offset, int count);
 
-    Single<OtherSportsLiveFeedResponse> getOtherSportsLiveFeed(String gameId, int home, int away);
+    Single<OtherSportsLiveFeedResponse> getOtherSportsLiveFeed(String gameId, int offset, int count);
 
     Single<JSONObject> markGameAsScored(TournamentLSGame tournamentLSGame);
 

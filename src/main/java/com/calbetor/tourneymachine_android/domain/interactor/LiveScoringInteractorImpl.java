@@ -94,13 +94,13 @@ public class LiveScoringInteractorImpl implements LiveScoringInteractor {
     }
 
     @Override
-    public Single<BaseballLiveFeedResponse> getBaseballLiveFeed(String gameId, int home, int away) {
-        return mLiveScoringRepository.getBaseballLiveFeed(gameId, home, away);
+    public Single<BaseballLiveFeedResponse> getBaseballLiveFeed(String gameId, int offset, int count) {
+        return mLiveScoringRepository.getBaseballLiveFeed(gameId, offset, count);
     }
 
     @Override
-    public Single<OtherSportsLiveFeedResponse> getOtherSportsLiveFeed(String gameId, int home, int away) {
-        return mLiveScoringRepository.getOtherSportsLiveFeed(gameId, home, away);
+    public Single<OtherSportsLiveFeedResponse> getOtherSportsLiveFeed(String gameId, int offset, int count) {
+        return mLiveScoringRepository.getOtherSportsLiveFeed(gameId, offset, count);
     }
 
     @Override
