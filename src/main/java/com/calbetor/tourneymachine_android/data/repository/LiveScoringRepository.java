@@ -44,7 +44,7 @@ public interface LiveScoringRepository {
 
     String markGameAsScored(TournamentLSGame tournamentLSGame);
 
-    Single<List<BaseballLiveGameStateResponse>> getBaseballLiveGamesState(String teamId);
+    Single<List<BaseballLiveGameStateResponse>> getBaseballLiveGamesState(String gameIds);
 
-    Single<List<OtherSportsLiveGameStateResponse>> getOtherSportsLiveGamesState(String teamId);
+    Single<List<OtherSportsLiveGameStateResponse>> getOtherSportsLiveGamesState(String gameIds);
 }

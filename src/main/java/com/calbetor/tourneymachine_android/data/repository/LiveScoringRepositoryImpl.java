@@ -86,12 +86,12 @@ public class LiveScoringRepositoryImpl implements LiveScoringRepository {
     }
 
     @Override
-    public Single<List<BaseballLiveGameStateResponse>> getBaseballLiveGamesState(String teamId) {
-        return mLSApi.getBaseballLiveGamesState(teamId);
+    public Single<List<BaseballLiveGameStateResponse>> getBaseballLiveGamesState(String gameIds) {
+        return mLSApi.getBaseballLiveGamesState(gameIds);
     }
 
     @Override
-    public Single<List<OtherSportsLiveGameStateResponse>> getOtherSportsLiveGamesState(String teamId) {
-        return mLSApi.getOtherSportsLiveGamesState(teamId);
+    public Single<List<OtherSportsLiveGameStateResponse>> getOtherSportsLiveGamesState(String gameIds) {
+        return mLSApi.getOtherSportsLiveGamesState(gameIds);
     }
 }
