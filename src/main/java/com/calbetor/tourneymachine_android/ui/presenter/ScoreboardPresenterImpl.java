@@ -68,7 +68,7 @@ public class ScoreboardPresenterImpl extends BasePresenter implements Scoreboard
      * getInitialClock.
      */
     @Override
-    public void createNewLiveScoringGame(String sport, String gameId, String tournamentGameId) {
+    public void createNewLiveScoringGame(String sport, String tournamentId, String tournamentGameId) {
         Single<JSONObject> obs1, obs2;
         if (SportsEnum.isBaseball(sport)) {
             mCurrentGameSettings = new BaseballGameSettings(sport, "7");
@@ -83,7 +83,7 @@ public class ScoreboardPresenterImpl extends BasePresenter implements Scoreboard
             obs2 = mLiveScoringInteractor.updateGameData(tournamentGameId, (OtherSportsGameData) mCurrentGameData);
         }
         String tmmGameId = TmmStringUtils.getTMMGameIDFromIScoreID(tournamentGameId);
-        TournamentLSGame tlsg = new TournamentLSGame(gameId, tmmGameId);
+        TournamentLSGame tlsg = new TournamentLSGame(tournamentId, tmmGameId);
         Single<JSONObject> obsmark = mLiveScoringInteractor.markGameAsScored(tlsg);
 
         // concat runs settings, then data, then the scored mark, one after another. An error stops
