@@ -11,15 +11,15 @@ public interface TournamentHomePresenter extends Presenter<TournamentHomeView> {
     /**
      * Returns the followed teams for the given id.
      */
-    HashSet<String> getFollowedTeams(String firstId);
+    HashSet<String> getFollowedTeams(String tournamentId);
 
     void getSeasonData(String seasonId);
 
     /**
      * In the implementation, both ad calls go straight to the ads interactor.
      */
-    boolean shouldShowInterstitialAd(String tag);
+    boolean shouldShowInterstitialAd(String tournamentId);
 
-    void showInterstitial(Activity activity, String screenName, String screenClass, String tournamentId);
+    void showInterstitial(Activity activity, String adUnitId, String tournamentId, String sport);
 
 }

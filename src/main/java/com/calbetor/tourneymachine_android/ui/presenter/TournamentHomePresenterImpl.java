@@ -87,13 +87,13 @@ public class TournamentHomePresenterImpl extends BasePresenter implements Tourna
     }
 
     @Override
-    public boolean shouldShowInterstitialAd(String tag) {
-        return mAdsInteractor.shouldShowInterstitialAd(tag);
+    public boolean shouldShowInterstitialAd(String tournamentId) {
+        return mAdsInteractor.shouldShowInterstitialAd(tournamentId);
     }
 
     @Override
-    public void showInterstitial(Activity activity, String screenName, String screenClass, String tournamentId) {
-        mAdsInteractor.showInterstitial(activity, screenName, screenClass, tournamentId);
+    public void showInterstitial(Activity activity, String adUnitId, String tournamentId, String sport) {
+        mAdsInteractor.showInterstitial(activity, adUnitId, tournamentId, sport);
     }
 
 
