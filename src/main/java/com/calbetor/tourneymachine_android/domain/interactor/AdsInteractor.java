@@ -12,9 +12,9 @@ public interface AdsInteractor {
      * True only when the ad interval is positive and has passed since the last recorded ad for
      * this key.
      */
-    boolean shouldShowInterstitialAd(String PageSource);
+    boolean shouldShowInterstitialAd(String tournamentId);
     /**
      * Loads asynchronously, then shows the ad on load.
      */
-    void showInterstitial(Activity activity, String adID, String currentTournamentID, String PageSource);
+    void showInterstitial(Activity activity, String adID, String currentTournamentID, String sport);
 }

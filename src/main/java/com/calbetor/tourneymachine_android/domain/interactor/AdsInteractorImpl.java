@@ -48,7 +48,7 @@ public class AdsInteractorImpl implements AdsInteractor {
     }
 
     @Override
-    public boolean shouldShowInterstitialAd(String PageSource) {
+    public boolean shouldShowInterstitialAd(String tournamentId) {
         // Reload the interval on every check so a newly cached tournament takes effect at once.
         setDefaultValues();
 
@@ -57,7 +57,7 @@ public class AdsInteractorImpl implements AdsInteractor {
         // A zero or negative interval means ads are never allowed.
         if (mTimeToShowAd > 0) {
             Calendar currentDateTime = Calendar.getInstance();
-            Calendar dateTimeLastAdShown = getDateTimeLastAdShown(PageSource);
+            Calendar dateTimeLastAdShown = getDateTimeLastAdShown(tournamentId);
             // Example: last ad at 10:00:00 with a 450 s interval gives 10:07:30. The check is
             // strictly after that.
             dateTimeLastAdShown.add(Calendar.SECOND, mTimeToShowAd);
@@ -70,14 +70,14 @@ public class AdsInteractorImpl implements AdsInteractor {
     }
 
     @Override
-    public void showInterstitial(final Activity context, String adID, final String tournamentID, String PageSource) {
+    public void showInterstitial(final Activity context, String adID, final String tournamentID, String sport) {
         // An ad still held blocks further loads until it has been shown.
         if (mInterstitialAd != null) {
             return;
         }
 
         // The ad request includes the tournament, the page and the privacy string.
-        AdRequest adRequest = AdsHelper.INSTANCE.newAdRequest(context, tournamentID, PageSource);
+        AdRequest adRequest = AdsHelper.INSTANCE.newAdRequest(context, tournamentID, sport);
         InterstitialAd.load(context, adID, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
