@@ -16,11 +16,11 @@ import java.util.List;
  */
 public interface TournamentInteractor {
 
-    Single<PotentialBracketGameResponse> getPotentialBracketGames(String idTournament, String idEvent);
+    Single<PotentialBracketGameResponse> getPotentialBracketGames(String idTournament, String idTeam);
     TournamentData getSelectedTournament();
     TournamentData setSelectedTournament(String idTournament);
     Single<HashMap<String,SearchResult>> searchTournamentsByLocation(Double lat, Double lon);
-    Single<HashMap<String,SearchResult>> searchTournaments(String idSport, String idState, String idCity, String name, boolean regOpen);
+    Single<HashMap<String,SearchResult>> searchTournaments(String idSport, String idState, String startDate, String endDate, boolean regOpen);
     Single<List<Tournament>> getRecentTournaments();
     void addRecentTournament(String idTournament);
     void removeRecentTournament(String idTournament);
@@ -38,7 +38,7 @@ public interface TournamentInteractor {
      * The implementation stores the third argument as the date index, which getSavedDateParameter
      * reads back.
      */
-    void saveUserSearch(int sportIdx, int stateIdx, int city, boolean regOpen, List<SearchResult> searchResults);
+    void saveUserSearch(int sportIdx, int stateIdx, int dateIdx, boolean regOpen, List<SearchResult> searchResults);
     int getSavedSportParameter();
     int getSavedStateParameter();
     /**

@@ -89,9 +89,9 @@ public class TournamentInteractorImpl implements TournamentInteractor {
                 .map(results -> asOlderModel(results, SEARCH_RESULTS_TYPE));
     }
 
-    public Single<HashMap<String,SearchResult>> searchTournaments(final String idSport, final String idState, final String idCity, final String name, final boolean regOpen) {
+    public Single<HashMap<String,SearchResult>> searchTournaments(final String idSport, final String idState, final String startDate, final String endDate, final boolean regOpen) {
         return TournamentInteractorImpl.<HashMap<String, com.calbetor.tourneymachine_android.data.model.SearchResult>>fromSuspend(
-                        (scope, c) -> mTournamentRepository.searchTournaments(idSport, idState, idCity, name, regOpen, c))
+                        (scope, c) -> mTournamentRepository.searchTournaments(idSport, idState, startDate, endDate, regOpen, c))
                 .map(results -> asOlderModel(results, SEARCH_RESULTS_TYPE));
     }
 
@@ -241,9 +241,9 @@ public class TournamentInteractorImpl implements TournamentInteractor {
         return null;
     }
 
-    public Single<PotentialBracketGameResponse> getPotentialBracketGames(final String idTournament, final String idEvent) {
+    public Single<PotentialBracketGameResponse> getPotentialBracketGames(final String idTournament, final String idTeam) {
         return TournamentInteractorImpl.<com.calbetor.tourneymachine_android.team.potentialgames.PotentialBracketGameResponse>fromSuspend(
-                        (scope, c) -> mTournamentRepository.getPotentialBracketGames(idTournament, idEvent, c))
+                        (scope, c) -> mTournamentRepository.getPotentialBracketGames(idTournament, idTeam, c))
                 .map(response -> asOlderModel(response, PotentialBracketGameResponse.class));
     }
 
