@@ -8,5 +8,5 @@ public interface PotentialBracketGamesPresenter extends Presenter<PotentialBrack
      * When isListRefreshed is true, onListRefreshed is called once the request either succeeds or
      * fails.
      */
-    void getPotentialBracketGames(String eventRegistrationId, String teamName, boolean isListRefreshed);
+    void getPotentialBracketGames(String tournamentId, String teamId, boolean isListRefreshed);
 }

@@ -32,10 +32,10 @@ public class PotentialBracketGamesPresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void getPotentialBracketGames(String eventRegistrationId, String teamName, boolean isListRefreshed) {
+    public void getPotentialBracketGames(String tournamentId, String teamId, boolean isListRefreshed) {
         // The request runs on the io scheduler, and results come back on the main thread, where
         // the view can be touched.
-        mTournamentInteractor.getPotentialBracketGames(eventRegistrationId, teamName)
+        mTournamentInteractor.getPotentialBracketGames(tournamentId, teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(potentialBracketGameResponse -> {
