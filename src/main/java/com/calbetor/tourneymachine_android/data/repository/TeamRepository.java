@@ -4,6 +4,6 @@ package com.calbetor.tourneymachine_android.data.repository;
  * Both calls return the response as a String.
  */
 public interface TeamRepository {
-    String followTeam(String userId, String appType, String teamId);
-    String unFollowTeam(String userId, String appType, String teamId);
+    String followTeam(String tournamentId, String teamId, String token);
+    String unFollowTeam(String tournamentId, String teamId, String token);
 }

@@ -14,12 +14,12 @@ public class TeamRepositoryImpl implements TeamRepository {
     }
 
     @Override
-    public String followTeam(String userId, String appType, String teamId) {
-        return TmmApi.getStringResponse(mTmmApi.followTeam(userId, appType, teamId));
+    public String followTeam(String tournamentId, String teamId, String token) {
+        return TmmApi.getStringResponse(mTmmApi.followTeam(tournamentId, teamId, token));
     }
 
     @Override
-    public String unFollowTeam(String userId, String appType, String teamId) {
-        return TmmApi.getStringResponse(mTmmApi.unFollowTeam(userId, appType, teamId));
+    public String unFollowTeam(String tournamentId, String teamId, String token) {
+        return TmmApi.getStringResponse(mTmmApi.unFollowTeam(tournamentId, teamId, token));
     }
 }
