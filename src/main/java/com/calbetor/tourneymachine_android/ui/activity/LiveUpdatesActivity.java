@@ -218,7 +218,7 @@ public class LiveUpdatesActivity extends BaseActivity
     }
 
     @Override
-    public void onSSEDataUpdate(final JSONObject data, String field, long timestamp){
+    public void onSSEDataUpdate(final JSONObject data, String gameId, long timestamp){
         mLiveUpdatesPresenter.setView(this);
         mLiveUpdatesPresenter.handleDataLiveUpdate(mSport, data, timestamp);
         if (viewerMode())

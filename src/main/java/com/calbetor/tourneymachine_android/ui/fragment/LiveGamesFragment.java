@@ -218,8 +218,8 @@ public class LiveGamesFragment extends TabFragment
   }
 
   @Override
-  public void onTeamNameClick(String selectedTeamName) {
-    EventBus.getDefault().post(new ShowTeamEvent(selectedTeamName));
+  public void onTeamNameClick(String teamId) {
+    EventBus.getDefault().post(new ShowTeamEvent(teamId));
   }
 
   @Override

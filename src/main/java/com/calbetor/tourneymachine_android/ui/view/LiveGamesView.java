@@ -9,7 +9,7 @@ public interface LiveGamesView extends BaseView{
     void fillGameList(List<LiveGameData> games);
     void fillDivisionList(List<String> divisionNames);
     void onListRefreshed();
-    void reflectNewEventOnList(String sportName, LiveGameData newEvent);
+    void reflectNewEventOnList(String gameId, LiveGameData newEvent);
     void showError(String errorMessage);
 
 }

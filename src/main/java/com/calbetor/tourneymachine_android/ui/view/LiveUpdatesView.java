@@ -6,9 +6,9 @@ public interface LiveUpdatesView extends BaseView{
 
     void fillEventList(List events);
     /**
-     * The event is untyped; isBaseball is the only hint the view gets about its kind.
+     * The event is untyped; isOnlyScore tells whether it changes the score.
      */
-    void reflectNewEventOnList(Object event, boolean isBaseball);
+    void reflectNewEventOnList(Object event, boolean isOnlyScore);
     void showError(String errorMessage);
 
 }
