@@ -13,7 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Tracks which messages have been seen, stored per user as a string set in the shared preferences.
+// Tracks which messages have been seen, stored per tournament as a string set in the shared
+// preferences.
 public class DataManagement {
     @Inject
     CacheRepository mCacheRepository;
@@ -28,30 +29,30 @@ public class DataManagement {
     }
 
     /**
-     * The key is "MessagesSeen_" plus the user id, so each user has a separate set. If nothing is
-     * stored yet, a new empty set is returned instead of null.
+     * The key is "MessagesSeen_" plus the tournament id, so each tournament has a separate set. If
+     * nothing is stored yet, a new empty set is returned instead of null.
      */
-    public HashSet<String> getMessagesSeen(String userId) {
+    public HashSet<String> getMessagesSeen(String tournamentId) {
         HashSet<String> messageIds = new HashSet<String>();
         SharedPreferences sp = Settings.getSharedPreferences();
-        if (sp.contains("MessagesSeen_" + userId)) {
-            messageIds = (HashSet<String>) sp.getStringSet("MessagesSeen_" + userId, null);
+        if (sp.contains("MessagesSeen_" + tournamentId)) {
+            messageIds = (HashSet<String>) sp.getStringSet("MessagesSeen_" + tournamentId, null);
         }
         return messageIds;
     }
 
-    public void setMessagesSeen(String userId, HashSet<String> messageIds){
+    public void setMessagesSeen(String tournamentId, HashSet<String> messageIds){
         SharedPreferences sp = Settings.getSharedPreferences();
         SharedPreferences.Editor editor = sp.edit();
 
         // Remove the old entry first so the (possibly same) set instance is written again
-        if(sp.contains("MessagesSeen_" + userId))
+        if(sp.contains("MessagesSeen_" + tournamentId))
         {
-            editor.remove("MessagesSeen_" + userId);
+            editor.remove("MessagesSeen_" + tournamentId);
             editor.apply();
         }
 
-        editor.putStringSet("MessagesSeen_" + userId, messageIds);
+        editor.putStringSet("MessagesSeen_" + tournamentId, messageIds);
         editor.apply();
     }
 
@@ -59,23 +60,23 @@ public class DataManagement {
      * This reads, adds and writes back. Adding an id that is already seen leaves the set
      * unchanged.
      */
-    public void addMessageSeen(String userId, String messageId) {
-        HashSet<String> messageIds = getMessagesSeen(userId);
+    public void addMessageSeen(String tournamentId, String messageId) {
+        HashSet<String> messageIds = getMessagesSeen(tournamentId);
         messageIds.add(messageId);
-        setMessagesSeen(userId, messageIds);
+        setMessagesSeen(tournamentId, messageIds);
     }
 
     /**
      * Returns null if either argument is null. A missing "Messages", "IDTeams" or "IDMessage"
      * field throws JSONException.
      */
-    public HashSet<String> getFollowedTeamMessageList(JSONObject rawAPICallMgr, String userId) throws JSONException {
-        if ((rawAPICallMgr == null) || (userId == null))
+    public HashSet<String> getFollowedTeamMessageList(JSONObject tournamentJson, String tournamentId) throws JSONException {
+        if ((tournamentJson == null) || (tournamentId == null))
             return null;
 
         HashSet<String> latestMessages = new HashSet<String>();
-        HashSet<String> teamIds = mCacheRepository.getFollowedTeams(userId);
-        JSONArray messages = rawAPICallMgr.getJSONArray("Messages");
+        HashSet<String> teamIds = mCacheRepository.getFollowedTeams(tournamentId);
+        JSONArray messages = tournamentJson.getJSONArray("Messages");
         int numMessages = messages.length();
         for (int i=0; i < numMessages; i++) {
             JSONObject message = (JSONObject) messages.get(i);
