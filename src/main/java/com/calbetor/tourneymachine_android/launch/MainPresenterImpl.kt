@@ -86,8 +86,8 @@ class MainPresenterImpl : BasePresenter(), MainPresenter {
     val sessionCount : Int = TmmPreferences.runningSessionNumber()
     // The promotion is due on counts divisible by three. For example, a count of 3 shows it and
     // stores 4, while counts 4 and 5 skip it.
-    val showAdFalg = (sessionCount % 3 == 0)
-    if(isViewAttached(view) && showAdFalg && currentTnmt?.showAdsFlag == true) {
+    val promotionDue = (sessionCount % 3 == 0)
+    if(isViewAttached(view) && promotionDue && currentTnmt?.showAdsFlag == true) {
       view?.showSubscriptionPromotion()
     }
     TmmPreferences.setRunningSessionNumber(sessionCount + 1)
