@@ -351,9 +351,9 @@ class MoreFragment : SETTabFragment() {
     }
 
     private fun logPrivacyStrings(ccpaStr: String) {
-        val riskySharedPrefs = Settings.getOsSharedPreferencesLocation()
+        val osSharedPrefs = Settings.getOsSharedPreferencesLocation()
         // Falls back to an empty string when the key is absent.
-        val gppString = riskySharedPrefs.getString("IABGPP_HDR_GppString", "")
+        val gppString = osSharedPrefs.getString("IABGPP_HDR_GppString", "")
 
         val privacyTag = "Privacy"
         Timber.tag(privacyTag).d("CCPA string: $ccpaStr")

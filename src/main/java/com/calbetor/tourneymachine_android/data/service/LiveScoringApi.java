@@ -94,8 +94,8 @@ public class LiveScoringApi extends AbsApi {
 	 * Each call replaces the proxy. The URL must be built the same way as in setNewAPIHost so that
 	 * both agree for the same environment value.
 	 */
-	public static void init(int tmTesting) {
-		String endpointUrl = "https://scoring-host" + domainNameForEnvironment(tmTesting) + ".example/";
+	public static void init(int environment) {
+		String endpointUrl = "https://scoring-host" + domainNameForEnvironment(environment) + ".example/";
 		lsInstance = buildApi(endpointUrl, LiveScoringApi.Api.class, interceptor);
 	}
 
