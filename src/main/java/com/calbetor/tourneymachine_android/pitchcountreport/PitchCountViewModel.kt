@@ -74,7 +74,7 @@ class PitchCountViewModel(private val tournament: Tournament) : ViewModel() {
         val divisionNames = ArrayList<String>()
 
         for (divisionId in tournament.divisionIDs) {
-            val division = tournament.divisionHash[divisionId.toString()] as DivisionData?
+            val division = tournament.divisionHash[divisionId.toString()]
 
             if (division != null) {
                 divisionNames.add(division.name)
@@ -119,7 +119,7 @@ class PitchCountViewModel(private val tournament: Tournament) : ViewModel() {
         val pitchCountKeySet = tournament.pitchCountHash.keys
 
         for (pitchCountHashKey in pitchCountKeySet) {
-            val pitch = tournament.pitchCountHash[pitchCountHashKey] as PitchData?
+            val pitch = tournament.pitchCountHash[pitchCountHashKey]
 
             val gameId = pitch?.gameId
 
@@ -139,7 +139,7 @@ class PitchCountViewModel(private val tournament: Tournament) : ViewModel() {
                     gameShouldAppearInReport(game, divisionId, searchTermsForTeam, date)
 
                 if (gameShouldAppearInReport) {
-                    cachedGame = tournament.gameDataHash[game] as GameData?
+                    cachedGame = tournament.gameDataHash[game]
 
                     if (cachedGame != null) {
                         pitchCountRows.add(
@@ -179,7 +179,7 @@ class PitchCountViewModel(private val tournament: Tournament) : ViewModel() {
         searchTermsForTeam: String,
         date: String
     ): Boolean {
-        val game = tournament.gameDataHash[gameKey] as GameData?
+        val game = tournament.gameDataHash[gameKey]
 
         // division check
         val divisionMatches = if (divisionId != -1) {
@@ -217,7 +217,7 @@ class PitchCountViewModel(private val tournament: Tournament) : ViewModel() {
         // add team1 players to results and clear out extra holder
         for (player1Id in team1PlayerKeySet) {
             val player =
-                tournament.athleteHash[player1Id] as AthleteData?
+                tournament.athleteHash[player1Id]
             val number = player?.jerseyNumber
             val name = player?.completeName()
             // The key comes from this map's own key set, so the value is present.
@@ -237,7 +237,7 @@ class PitchCountViewModel(private val tournament: Tournament) : ViewModel() {
 
         for (player2Id in team2PlayerKeySet) {
             val player =
-                tournament.athleteHash[player2Id] as AthleteData?
+                tournament.athleteHash[player2Id]
             val number = player?.jerseyNumber
             val name = player?.completeName()
             val count = team2Players[player2Id]!!
@@ -255,7 +255,7 @@ class PitchCountViewModel(private val tournament: Tournament) : ViewModel() {
 
     private fun findGameKey(gameId: String?): String {
         for (gameDataHashKey in tournament.gameDataHash.keys) {
-            val game = tournament.gameDataHash[gameDataHashKey] as GameData?
+            val game = tournament.gameDataHash[gameDataHashKey]
 
             if (gameId == game!!.id) {
                 return gameDataHashKey
@@ -270,7 +270,7 @@ class PitchCountViewModel(private val tournament: Tournament) : ViewModel() {
         pitch: PitchData?,
         game: GameData?
     ) {
-        val team1Data = tournament.teamDataHash[game?.team1Id] as TeamData?
+        val team1Data = tournament.teamDataHash[game?.team1Id]
 
         if (pitch != null) {
             if (team1Data != null && team1Data.isPlayerInTeam(pitch.athleteId)) {

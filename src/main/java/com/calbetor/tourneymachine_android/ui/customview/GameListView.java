@@ -146,7 +146,7 @@ public class GameListView extends LinearLayout {
 
 		while(i < mGameList.length) {
 			// The game hash is keyed by the game id written as a string.
-			GameData game = (GameData) mTournament.getGameDataHash().get("" + mGameList[i]);
+			GameData game = mTournament.getGameDataHash().get("" + mGameList[i]);
 			if (currentGameDate.equals(game.getGameDate())) {
 				if (addDateHeader) {
 					addDateHeader(game);

@@ -49,8 +49,8 @@ class PoolStandingRowHeaderView : TableRow {
     fun loadData(tournament: Tournament, poolId: String?) {
         // A null or unknown poolId gives a null pool, and the division key then becomes the string
         // "null".
-        val pool = tournament.poolHash[poolId] as PoolData?
-        val division = tournament.divisionHash["${pool?.divisionID}"] as DivisionData?
+        val pool = tournament.poolHash[poolId]
+        val division = tournament.divisionHash["${pool?.divisionID}"]
 
         scoreDiffTextView.text = tournament.scoreDifferentialHeader
         scoresAgainstTextView.text = tournament.scoresAgainstHeader

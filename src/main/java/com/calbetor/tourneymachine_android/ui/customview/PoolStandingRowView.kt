@@ -63,12 +63,12 @@ class PoolStandingRowView : TableRow {
      * Fills one team's row. Hidden columns match the header row's rules for the same division.
      */
     fun loadData(tournament: Tournament, teamId: String, selectedTeamId: String?, teamIsFollowed: Boolean) {
-        val team = tournament.teamDataHash[teamId] as TeamData?
+        val team = tournament.teamDataHash[teamId]
 
         try {
             // A missing team makes the lookup key the string "null", so the division is not found
             // and all columns stay visible.
-            val division = tournament.divisionHash["${team?.divisionId}"] as DivisionData?
+            val division = tournament.divisionHash["${team?.divisionId}"]
 
             division?.run {
                 if (!showTies) {

@@ -44,7 +44,7 @@ class PoolStandingsView : TableLayout {
         val layoutInflater = LayoutInflater.from(context)
         poolStandingRowHeaderView.loadData(tournament, poolId)
 
-        val pool = tournament.poolHash[poolId] as PoolData?
+        val pool = tournament.poolHash[poolId]
 
         poolHeader.text = resources.getString(R.string.team_header_standings,
                 pool?.name?.uppercase(Locale.getDefault()))

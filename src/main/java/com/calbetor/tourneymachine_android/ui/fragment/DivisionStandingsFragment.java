@@ -89,7 +89,7 @@ public class DivisionStandingsFragment extends TabFragment {
             // Clearing first makes a reload replace the pool tables instead of appending a second
             // set.
             divisionStandingsOuterLL.removeAllViews();
-            DivisionData data = (DivisionData) tournament.getDivisionHash().get(idDivision);
+            DivisionData data = tournament.getDivisionHash().get(idDivision);
             // A division ID absent from the hash, or a division without pool IDs, ends in a logged
             // exception instead of a crash. Tables added before the failure stay on screen.
             try {

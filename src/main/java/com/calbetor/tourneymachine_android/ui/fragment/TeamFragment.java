@@ -134,12 +134,12 @@ public class TeamFragment extends TabFragment {
 
             // Team and division hashes are keyed by string id. A missing team leaves only the
             // follow button set up.
-            TeamData team = (TeamData) mTournament.getTeamDataHash().get(mTeamID);
+            TeamData team = mTournament.getTeamDataHash().get(mTeamID);
             if (team != null) {
                 // The numeric division id is turned into a string so it can serve as a key into
                 // the division hash.
                 String divisionID = "" + team.getDivisionId();
-                DivisionData division = (DivisionData) mTournament.getDivisionHash().get(divisionID);
+                DivisionData division = mTournament.getDivisionHash().get(divisionID);
 
                 buildTeamHeader(team, division);
 
@@ -186,7 +186,7 @@ public class TeamFragment extends TabFragment {
     public void onSeasonItemClick() {
         String seasonPageURL = "";
         if (mTournament != null) {
-            TeamData team = (TeamData) mTournament.getTeamDataHash().get(mTeamID);
+            TeamData team = mTournament.getTeamDataHash().get(mTeamID);
             if (team != null) {
                 seasonPageURL = team.getSeasonTeamPublicWebPageURL();
             }
@@ -315,7 +315,7 @@ public class TeamFragment extends TabFragment {
         teamOuterLL.addView(standingsView);
 
         if (numPools > 1) {
-            TeamData team = (TeamData) tournament.getTeamDataHash().get(mTeamID);
+            TeamData team = tournament.getTeamDataHash().get(mTeamID);
             String divisionID = "" + team.getDivisionId();
             // The brackets flag is captured when the view is built, not when it is clicked.
             Boolean showBrackets = !tournament.getHideBrackets();
