@@ -104,9 +104,9 @@ public class LiveUpdatesPresenterImpl extends BasePresenter implements LiveUpdat
 		mLatestDataUpdate = newData;
 		
 		if (isBaseball(gameType)) {
-			newEvent = new BaseballEvent(timeStamp, (BaseballGameData) newData);
+			newEvent = new BaseballEvent(timeStamp, newData);
 		} else {
-			newEvent = new OtherSportsEvent(timeStamp, (OtherSportsGameData) newData);
+			newEvent = new OtherSportsEvent(timeStamp, newData);
 		}
 		
 		mView.reflectNewEventOnList(newEvent, scoringHasChanged(newData));

@@ -79,7 +79,7 @@ public class ScoreboardPresenterImpl extends BasePresenter implements Scoreboard
             mCurrentGameSettings = OtherSportsGameSettings.newOtherSportsSettings(sport);
             OtherSportsGameSettings gameSettings = (OtherSportsGameSettings) mCurrentGameSettings;
             mCurrentGameData = OtherSportsGameData.newOtherSportsGameData(getInitialClock(gameSettings));
-            obs1 = mLiveScoringInteractor.updateGameSettings(tournamentGameId, (OtherSportsGameSettings) mCurrentGameSettings);
+            obs1 = mLiveScoringInteractor.updateGameSettings(tournamentGameId, gameSettings);
             obs2 = mLiveScoringInteractor.updateGameData(tournamentGameId, (OtherSportsGameData) mCurrentGameData);
         }
         String tmmGameId = TmmStringUtils.getTMMGameIDFromIScoreID(tournamentGameId);
