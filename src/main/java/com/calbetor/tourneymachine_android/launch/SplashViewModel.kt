@@ -111,8 +111,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         val currentVersion: Version = Version(getAppInformation(getApplication<Application>()).versionName)
 
         // An equal version counts as up to date, so no update is offered.
-        val isUpToDate = currentVersion.compareTo(storeVersion) >= 0
-        return isUpToDate
+        return currentVersion.compareTo(storeVersion) >= 0
     }
 
     private suspend fun recommendedUpdateAlreadyShownForThisStoreVersion(): Boolean {

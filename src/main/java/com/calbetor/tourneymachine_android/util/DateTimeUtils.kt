@@ -105,8 +105,7 @@ object DateTimeUtils {
         val dateObject: Date?
         try {
             dateObject = inputFormat.parse(sentDateTimeString)
-            val formattedDate = dateObject?.let { outFormat.format(it) } ?: ""
-            return formattedDate
+            return dateObject?.let { outFormat.format(it) } ?: ""
         } catch (e: Exception) {
             return ""
         }
