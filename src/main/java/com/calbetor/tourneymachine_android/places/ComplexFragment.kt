@@ -164,7 +164,7 @@ class ComplexFragment : SETTabFragment(), OnMapReadyCallback {
                 // add marker into map
                 googleMap.addMarker(MarkerOptions().position(marker.position).title(marker.place))
                 // zoom in into the marker
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 12f))
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.position, MapsUtils.ZOOM_LEVEL.toFloat()))
             }
         }
     }

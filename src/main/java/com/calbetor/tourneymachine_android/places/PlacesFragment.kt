@@ -223,7 +223,7 @@ class PlacesFragment : SETTabFragment(), OnMapReadyCallback {
 
             // The camera centres on the first complex at zoom level 12.
             if (markerIndex == 0) {
-                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(markerInMap.position, 12f))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(markerInMap.position, MapsUtils.ZOOM_LEVEL.toFloat()))
             }
 
             googleMap?.addMarker(MarkerOptions().position(markerInMap.position).title(markerInMap.place))

@@ -160,7 +160,7 @@ class ComplexFragment : TabFragment(), OnMapReadyCallback {
             clear()
             marker?.let {
                 addMarker(MarkerOptions().position(it.position).title(it.place))
-                moveCamera(CameraUpdateFactory.newLatLngZoom(it.position, 12.0f))
+                moveCamera(CameraUpdateFactory.newLatLngZoom(it.position, MapsUtils.ZOOM_LEVEL.toFloat()))
             }
         }
     }

@@ -218,7 +218,7 @@ class PlacesFragment : TabFragment(), OnMapReadyCallback {
                 // The camera centres on the first marker at zoom level 12.
                 if (markerNumber == 0) {
                     // centralize map in the first marker
-                    moveCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 12f))
+                    moveCamera(CameraUpdateFactory.newLatLngZoom(marker.position, MapsUtils.ZOOM_LEVEL.toFloat()))
                 }
                 addMarker(
                     MarkerOptions()
