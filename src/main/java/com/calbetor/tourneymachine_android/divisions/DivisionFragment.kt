@@ -97,10 +97,9 @@ class DivisionFragment : SETTabFragment() {
 
         override fun createFragment(position: Int): Fragment {
             return when (activeTabs[position]) {
-                // These literals must stay equal to SCHEDULE, STANDINGS and BRACKET.
-                0 -> DivisionScheduleFragment.newInstance(divisionId)
-                1 -> DivisionStandingsFragment.newInstance(divisionId)
-                2 -> DivisionBracketFragment.newInstance(divisionId)
+                SCHEDULE -> DivisionScheduleFragment.newInstance(divisionId)
+                STANDINGS -> DivisionStandingsFragment.newInstance(divisionId)
+                BRACKET -> DivisionBracketFragment.newInstance(divisionId)
                 else -> throw IllegalStateException("Invalid tab type at position $position")
             }
         }

@@ -83,7 +83,7 @@ class SETTabsFragment : Fragment() {
         // before the pager has laid out its pages, and the post runs after that layout.
         viewPager.post {
             currentVisibleFragment()?.addFragmentToStack(
-                DivisionFragment.newInstance(divisionId.toString(), 0, showBrackets, showStandings)
+                DivisionFragment.newInstance(divisionId.toString(), DivisionFragment.SCHEDULE, showBrackets, showStandings)
             )
         }
     }

@@ -272,7 +272,7 @@ class TeamFragment : SETTabFragment() {
         bracketItem1.mainText = getString(R.string.team_item_brackets)
         bracketItem1.setOnClickListener {
             addFragmentToStack(DivisionFragment
-                .newInstance(divisionID, 2, true,
+                .newInstance(divisionID, DivisionFragment.BRACKET, true,
                     showStandings))
         }
         bracketItem1.loadData()
@@ -345,7 +345,7 @@ class TeamFragment : SETTabFragment() {
                 poolStandingsItem.setOnClickListener {
                     addFragmentToStack(DivisionFragment
                         .newInstance(divisionID,
-                            1,
+                            DivisionFragment.STANDINGS,
                             showBrackets, true))
                 }
                 poolStandingsItem.loadData()

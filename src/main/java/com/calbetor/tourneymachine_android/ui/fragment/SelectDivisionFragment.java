@@ -97,7 +97,7 @@ public class SelectDivisionFragment extends TabFragment {
                             divisionLayout.mainText = divNameD;
                             divisionLayout.setOnClickListener(view -> {
                                 // A click opens the division on this tab's own back stack.
-                                Fragment fragment = DivisionFragment.newInstance(divID, 0, showBrackets);
+                                Fragment fragment = DivisionFragment.newInstance(divID, DivisionFragment.SCHEDULE, showBrackets);
                                 addFragmentToStack(fragment);
                             });
                             divisionLayout.loadData();

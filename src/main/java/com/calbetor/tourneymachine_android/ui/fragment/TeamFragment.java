@@ -273,7 +273,7 @@ public class TeamFragment extends TabFragment {
         // Each item is drawn with a top line so that stacked items are visually separated.
         ClickableItemView mItem = new ClickableItemView(getActivity());
         mItem.mainText = getContext().getString(R.string.team_item_brackets);
-        mItem.setOnClickListener(v -> addFragmentToStack(DivisionFragment.newInstance(divisionId, 2, true)));
+        mItem.setOnClickListener(v -> addFragmentToStack(DivisionFragment.newInstance(divisionId, DivisionFragment.BRACKET, true)));
         mItem.loadData();
         mItem.addTopLine();
         teamOuterLL.addView(mItem);
@@ -322,7 +322,7 @@ public class TeamFragment extends TabFragment {
             ClickableItemView mItem = new ClickableItemView(getActivity());
             mItem.mainText = getContext().getString(R.string.team_item_pool_standings_all);
             mItem.setOnClickListener((v) ->
-                    addFragmentToStack(DivisionFragment.newInstance(divisionID, 1, showBrackets)));
+                    addFragmentToStack(DivisionFragment.newInstance(divisionID, DivisionFragment.STANDINGS, showBrackets)));
             mItem.loadData();
             mItem.addTopLine();
             teamOuterLL.addView(mItem);
