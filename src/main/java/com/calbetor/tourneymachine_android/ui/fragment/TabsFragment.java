@@ -72,7 +72,7 @@ public class TabsFragment extends Fragment implements ViewPager.OnPageChangeList
         mSectionsStatePagerAdapter = new SectionsStatePagerAdapter(manager);
         // With five pages, a limit of 4 keeps every page alive, so each tab's child back stack
         // survives switching.
-        mViewPager.setOffscreenPageLimit(4);
+        mViewPager.setOffscreenPageLimit(PAGE_COUNT - 1);
         mViewPager.setAdapter(mSectionsStatePagerAdapter);
         mViewPager.addOnPageChangeListener(this);
 
