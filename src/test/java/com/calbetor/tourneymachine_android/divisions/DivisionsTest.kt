@@ -119,7 +119,7 @@ class DivisionsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h4000dp")
-    fun aDayWithFifteenGamesShowsThemAllBetweenItsThreeAds() {
+    fun aDayWithFifteenGamesAndItsAdsShowsEveryGame() {
         standIn.edit("tournaments/1001.json") { text ->
             val tournament = JSONObject(text)
             val games = tournament.getJSONObject("GameDictionary")
